@@ -1,0 +1,156 @@
+package cn.cyroro.yjgsyxj.ui.activity
+
+import android.app.Activity
+import android.os.Bundle
+
+import analytics.EventTracker
+
+import chat.ChatUserHelper
+
+import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
+import cn.cyroro.yjgsyxj.app.core.base.BaseActivity
+import cn.cyroro.yjgsyxj.databinding.ActivitySettingUserBinding
+import cn.cyroro.yjgsyxj.ui.adapter.SettingUserAdapter
+import cn.cyroro.yjgsyxj.vm.SettingUserViewModel
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.TitleBar
+import com.daldero.library.ads.widget.WebViewActivity
+import com.zylib.onlinelibrary.activity.FeedChatActivity
+import com.zylib.onlinelibrary.activity.MessageChatActivity
+import com.daldero.module.user.ui.LoginWXActivity
+import com.daldero.module.user.ui.UserInfoActivity
+
+import listener.TitleBarClickListener
+
+import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.h
+import me.hgj.mvvmhelper.ext.k
+
+import util.RecyclerViewHelper
+
+class SettingUserActivity : BaseActivity<SettingUserViewModel, ActivitySettingUserBinding>() {
+    override fun initView(savedInstanceState: Bundle?) {
+        mBind.apply {
+            titleBar.Y("个人中心")
+            titleBar.D(object : TitleBarClickListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
+                    finish()
+                }
+            })
+            // A null config counts as VIP disabled, so false is passed.
+            vipLayout.h(MMKVConstant.appConfigData2?.isVipEnabled == true)
+            setupAdapter()
+        }
+    }
+
+    private var adapter: SettingUserAdapter? = null
+    private fun setupAdapter() {
+        adapter = SettingUserAdapter()
+        mBind.rvList.apply {
+            RecyclerViewHelper.configure(this).adapter = this@SettingUserActivity.adapter
+        }
+        // The click handler dispatches on itemId rather than position, so reordering the items
+        // from the view model keeps each action bound to its item.
+        adapter?.x1(mViewModel.getSettingItems())
+        adapter?.D1 { adapter, view, position ->
+            // item ids of the settings list
+            when (this@SettingUserActivity.adapter?.data?.get(position)?.itemId) {
+                1 -> {
+                    // The chat user is set before opening the chat; with no stored user this step
+                    // is skipped and the chat still opens.
+                    MMKVConstant.appUserData2?.user?.let {
+                        ChatUserHelper.setUser(it.nickName, it.userId)
+                    }
+                    // A missing contact is passed as an empty string, never null.
+                    MessageChatActivity.actionStart(this@SettingUserActivity, "", MMKVConstant.appConfigData2?.weixinContact ?: "")
+                }
+
+                2 -> {
+                    OtherActivity.start(this@SettingUserActivity)
+                }
+
+                3 -> {
+                    FeedChatActivity.actionStart(this@SettingUserActivity, "", "", MMKVConstant.appConfigData2?.weixinContact ?: "")
+                }
+                4 -> {
+                    WebViewActivity.start(this@SettingUserActivity, "http://www.company.example/html/eula_yjgsyxj.html")
+                }
+                5 -> {
+                    WebViewActivity.start(this@SettingUserActivity, "http://www.company.example/html/privacy_yjgsyxj.html")
+                }
+                6 -> {
+                    ADSettingActivity.start()
+                }
+            }
+        }
+    }
+
+    override fun onBindViewClick() {
+        mBind.apply {
+            k(vipLayout, userSettingLayout) {
+                when (it) {
+                    vipLayout -> {
+                        //开通VIP
+                        // 进入会员
+                        EventTracker.trackEvent("camera_app_user_more_vip", this@SettingUserActivity)
+                        MemberActivity.start()
+                    }
+                    userSettingLayout -> {
+                        if (MMKVConstant.appConfigData2!!.isGuest) {
+                            LoginWXActivity.start()
+                        } else {
+                            UserInfoActivity.start()
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.t3(this, false)
+            .T2(false)
+            .d3(mBind.titleBar)
+            .a1()
+    }
+
+    /**
+     * Read again on every resume, so the name and VIP state reflect changes made on the screens
+     * this one opens.
+     */
+    override fun onResume() {
+        super.onResume()
+        // With no config nothing here is updated, and the texts keep their previous values.
+        MMKVConstant.appConfigData2?.let {
+            mBind.apply {
+                if (it.isGuest) {
+                    userNameText.text = "游客:${MMKVConstant.appUserData2?.user?.nickName}"
+                } else {
+                    userNameText.text = "${MMKVConstant.appUserData2?.user?.nickName}"
+                }
+                userIdText.text = "ID：${MMKVConstant.appUserData2?.user?.userId}"
+                // A valid VIP shows its time even when isVipEnabled is false; the "未开通VIP" text
+                // appears only for a non-valid VIP with VIP enabled.
+                if (it.vipValid == 1) {
+                    vipTimeHintText.g()
+                    vipTimeHintText.text = it.vipTime
+                } else if (it.isVipEnabled) {
+                    vipTimeHintText.g()
+                    vipTimeHintText.text = "未开通VIP"
+                } else {
+                    vipTimeHintText.a()
+                }
+            }
+        }
+    }
+
+    companion object Starter {
+        fun start(activity: Activity = ActivityUtils.getTopActivity()) {
+            ActivityUtils.startActivity(activity, SettingUserActivity::class.java)
+        }
+    }
+}

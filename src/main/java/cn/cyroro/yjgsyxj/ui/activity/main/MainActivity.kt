@@ -1,0 +1,187 @@
+package cn.cyroro.yjgsyxj.ui.activity.main
+
+import account.AccountSync
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import cn.cyroro.yjgsyxj.R
+import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
+import cn.cyroro.yjgsyxj.app.core.base.BaseActivity
+import cn.cyroro.yjgsyxj.app.data.AppConfigData
+import cn.cyroro.yjgsyxj.app.data.AppUserData
+import cn.cyroro.yjgsyxj.app.utils.MapHelper
+import cn.cyroro.yjgsyxj.databinding.ActivityMainBinding
+import cn.cyroro.yjgsyxj.vm.CameraViewModel
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.daldero.library.ads.AdsManager
+import com.daldero.library.ads.callback.AdBaseCallback
+import com.daldero.library.ads.data.AdsConfigData
+import com.daldero.library.ads.help.AppUserAnalyzeHelper
+import com.daldero.module.user.data.LoginEventData
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlin.system.exitProcess
+import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import app.network.HttpManager
+import parser.ResponseParser
+import rxhttp.X
+import rxhttp.async
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import app.util.ForegroundTracker
+import util.trackEvent
+
+class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
+
+
+    companion object {
+        /**
+         * The launching context defaults to the current top activity.
+         */
+        fun start(activity: Activity = ActivityUtils.getTopActivity()) {
+            ActivityUtils.startActivity(activity, MainActivity::class.java)
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        //上报事件
+        trackEvent("camera_welcome_user_main", this)
+        supportFragmentManager.beginTransaction().apply {
+            //首页
+            add(R.id.main_container, MainFragment())
+            commit()
+        }
+
+        MapHelper.updatePrivacy()
+        //创建需要的目录
+        vm.createDirs()
+
+        //请求广告
+        loadAds()
+
+        ForegroundTracker.register()
+
+    }
+
+    override val navigationView: View?
+        get() = null
+
+
+    /**
+     * 加载广告
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    private fun loadAds() {
+        val model = vm
+        //广告开启且不是免广告用户时才请求广告
+        val adsData = if (AdsManager.isEnableAd() && !AppUserAnalyzeHelper.isAdFreeUser()) {
+            model.rxHttpRequestCallBack<AdsConfigData> {
+                q("yjg_syyxcp")
+                o {
+                    //请求广告
+                    val list = RxHttp.postEncryptJson("api/ad/viewAd")
+                        .add("key", "yjg_syyxcp")
+                        .toAwait(ResponseParser<MutableList<AdsConfigData>>(typeOf<MutableList<AdsConfigData>>().javaType))
+                        .X(0L)
+                        .async(model.viewModelScope)
+                        .await()
+                    //请求成功
+                    if (list.isNotEmpty()) {
+                        this@rxHttpRequestCallBack.a()?.postValue(list[0])
+                    } else {
+                        this@rxHttpRequestCallBack.a()?.postValue(null)
+                    }
+                }
+            }
+        } else {
+            null
+        }
+        adsData?.observe(this) {
+            //请求广告
+            AdsManager.loadAdsView(this@MainActivity, it, callback = object : AdBaseCallback {
+                override fun onError(code: Int?, message: String?, adData: AdsConfigData?) {
+                    super.onError(code, message, adData)
+                    //错误信息只拼接，不输出
+                    "adId=${it?.adId}   ,code=$code, message=$message"
+                }
+            })
+        }
+    }
+
+
+    override fun initViewObservable() {
+        //登录事件监听
+        LiveEventBus.get("LoginEventData", LoginEventData::class.java).observeForever(loginEvent)
+        //重新加载广告事件
+        LiveEventBus.get("event_again_load_ads", Long::class.java).observe(this) {
+            // Each event calls loadAds again, which starts a fresh request with one more observer.
+            loadAds()
+        }
+    }
+
+    /**
+     * 登录事件监听
+     */
+    private val loginEvent = Observer<LoginEventData> { loginEventData ->
+        review(loginEventData)
+    }
+
+    /**
+     * 替换MMKV上的用户以及配置信息
+     */
+    private fun review(loginEventData: LoginEventData) {
+
+        //一些清理操作
+        MMKVConstant.appConfigData = null
+        // The old config, user and session header are cleared first, so nothing from the previous
+        // account survives if parsing below throws.
+        MMKVConstant.appUserData = null
+        HttpManager.instance.putHeader("sessionid", "")
+
+        //应用新的事件
+        MMKVConstant.appConfigData = d().fromJson(loginEventData.configJson, AppConfigData::class.java)
+
+        val appUserData = d().fromJson(loginEventData.userJson, AppUserData::class.java)
+        MMKVConstant.appUserData = appUserData
+
+        //更新头信息
+        HttpManager.instance.putHeader("sessionid", appUserData.sessionId)
+        //更新用户数据
+        AccountSync.update(appUserData.user.userId ?: "", appUserData.user.nickname ?: "")
+    }
+
+
+    override fun onBackPressed() {
+        val t2 = System.currentTimeMillis()
+        // A second press within exitIntervalMillis ends the process. Because lastBackPressTime
+        // starts at 0, the first press always shows the toast. Example: presses at 10000 ms and
+        // 11500 ms are 1500 ms apart, so the app exits.
+        if (t2 - lastBackPressTime < exitIntervalMillis) {
+            ActivityUtils.i()
+            //退出操作
+            exitProcess(0)
+        } else {
+            lastBackPressTime = t2
+            ToastUtils.S("再按一次退出" + g(R.string.app_name))
+        }
+    }
+
+    //最后一次点击返回的时间
+    private var lastBackPressTime: Long = 0
+
+    //间隔时间
+    private val exitIntervalMillis = 2000
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // loginEvent is registered with observeForever, which is not tied to this lifecycle, so it
+        // has to be removed here or the bus keeps holding this activity.
+        LiveEventBus.get("LoginEventData", LoginEventData::class.java).removeObserver(loginEvent)
+    }
+}

@@ -1,0 +1,127 @@
+package cn.cyroro.yjgsyxj.vm
+
+import android.os.CountDownTimer
+import androidx.lifecycle.MutableLiveData
+import api.AppApi
+import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
+import cn.cyroro.yjgsyxj.app.data.CreateOrderData
+import cn.cyroro.yjgsyxj.app.data.MemberData
+import cn.cyroro.yjgsyxj.app.data.QueryOrderData
+import com.daldero.library.ads.core.AdsViewModel
+import me.hgj.mvvmhelper.ext.b
+import me.hgj.mvvmhelper.ext.q
+import rxhttp.X
+
+class MemberViewModel : AdsViewModel() {
+
+    /**
+     * 选中的套餐索引
+     */
+    var priceIndex = 0
+
+    /**
+     * 选中支付方式
+     */
+    var payWayIndex = 0
+
+    /**
+     * 查询订单状态
+     */
+    var orderPending = false
+
+    private var countDownTimer: CountDownTimer? = null
+
+    var memberData: MemberData? = null
+
+    /**
+     * 创建订单
+     */
+    val createOrderLiveData: MutableLiveData<CreateOrderData> = MutableLiveData()
+
+    var payEnabled = true
+
+    var protocolChecked = true
+
+    private var orderNo: String = ""
+
+    fun getMemberList(scheme: String = ""): MutableLiveData<MemberData>? {
+        return b {
+            m(1)
+            o {
+                val params = q(mutableMapOf<String, Any>("priceType" to 1).also {
+                    if (scheme.isNotEmpty()) {
+                        it["scheme"] = scheme
+                    }
+                })
+                // For "dayVip" the result is kept in memberData and not posted, so callers of that
+                // scheme read the field instead.
+                val memberData = X(AppApi.getMemberList(params), if (scheme == "dayVip") 500L else 0L).await()
+                if (scheme == "dayVip") {
+                    this@MemberViewModel.memberData = memberData
+                } else {
+                    a()?.postValue(memberData)
+                }
+            }
+        }
+    }
+
+    fun createMemberOrder(payPriceId: Int, payWayId: Int, couponId: String = ""): MutableLiveData<CreateOrderData>? {
+        StringBuilder().apply {
+            append("payPriceId=")
+            append(payPriceId)
+            append(",payWayId=")
+            append(payWayId)
+        }
+
+        return b {
+            m(1)
+            o {
+                val data = AppApi.createOrder(mutableMapOf("payPriceId" to payPriceId, "payWayId" to payWayId)).await()
+                // Stored before posting so queryOrderState can poll this order once the caller
+                // reacts to it.
+                this@MemberViewModel.orderNo = data.orderNo
+                a()?.postValue(data)
+            }
+        }
+    }
+
+    fun startCountDown(countDownTime: CountDownTimer) {
+        // Any earlier timer is cancelled first so only one countdown runs at a time.
+        countDownTimer?.cancel()
+        countDownTimer = countDownTime
+        countDownTimer!!.start()
+    }
+
+    fun queryOrderState(): MutableLiveData<QueryOrderData>? {
+        // Returns null unless a query is pending and an order exists; orderNo stays empty until
+        // createMemberOrder succeeds.
+        if (orderPending && orderNo.isNotEmpty()) {
+            return b {
+                m(1)
+                o {
+                    val queryOrderData = AppApi.queryOrder(orderNo).await()
+                    // Only status 1 refreshes the stored app config; other statuses are still
+                    // posted unchanged.
+                    if (queryOrderData.orderStatus == 1) {
+                        val appConfig2 = AppApi.getAppConfig().await()
+
+                        val configData = MMKVConstant.getAppConfigData2()
+                        configData?.let {
+                            it.isVipValid = queryOrderData.vipIsValid
+                            it.vipTime = queryOrderData.vipTime
+                        }
+
+                        MMKVConstant.setAppConfigData(appConfig2)
+                    }
+                    a()?.postValue(queryOrderData)
+                }
+            }
+        }
+        return null
+    }
+
+    fun cancelCountDown() {
+        countDownTimer?.cancel()
+    }
+
+}
