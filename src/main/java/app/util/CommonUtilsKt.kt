@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
 import com.umeng.analytics.MobclickAgent
-import dateutil.DateTimeUtil
+import com.blankj.utilcode.util.TimeUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -59,7 +59,7 @@ fun String.formatDate(format:String):String{
     } catch (e: Exception) {
         // 解析失败时返回当前时间
     }
-    return  DateTimeUtil.millis2String(System.currentTimeMillis(), format)
+    return  TimeUtils.millis2String(System.currentTimeMillis(), format)
 }
 
 

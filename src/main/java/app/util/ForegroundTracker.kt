@@ -4,8 +4,8 @@ import android.app.Activity
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.ui.activity.WelcomeAdActivity
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * 广告
@@ -21,27 +21,27 @@ object ForegroundTracker {
 
     // 在你的applicationInfo里注册lifecycle
     fun register() {
-        b.e0(AppLifeCycleCallbacks())
+        AppUtils.registerAppStatusChangedListener(AppLifeCycleCallbacks())
     }
 
-    class AppLifeCycleCallbacks:h.d{
+    class AppLifeCycleCallbacks:Utils.OnAppStatusChangedListener{
         // App可见
-        override fun a(activity: Activity) {
-            val appConfigData2 = MMKVConstant.appConfigData2
+        override fun onForeground(activity: Activity) {
+            val appConfigData2 = MMKVConstant.appConfigData
             if (appConfigData2 != null) {
                 // Example: splashBackTime 30000 and 45000 ms elapsed starts WelcomeAdActivity; a
                 // splashBackTime of 0 never does.
                 val intervalTime = System.currentTimeMillis() - backgroundTime
                     if (backgroundTime != 0L
-                        && appConfigData2.isAdsShown && appConfigData2.splashBackTime != 0L
-                        && intervalTime >= appConfigData2.splashBackTime) {
+                        && appConfigData2.isShowAd() && appConfigData2.getSplashBackTime() != 0L
+                        && intervalTime >= appConfigData2.getSplashBackTime()) {
                         ActivityUtils.startActivity(activity, WelcomeAdActivity::class.java)
                         backgroundTime = 0L//再次进入应用后把计时清0
                 }
             }
         }
 
-            override fun b(activity: Activity) {
+            override fun onBackground(activity: Activity) {
                 // App不可见
                 backgroundTime = System.currentTimeMillis()
             }

@@ -22,6 +22,7 @@ public final class R {
   public static final class id {
     public static final int banner=2131230839;
     public static final int btn_again_camera=2131230863;
+    public static final int btn_agree=2131232588;
     public static final int btn_camera_ab=2131230864;
     public static final int btn_camera_edit=2131230865;
     public static final int btn_camera_facing=2131230866;
@@ -35,6 +36,7 @@ public final class R {
     public static final int btn_confirm1=2131230876;
     public static final int btn_confirm2=2131230877;
     public static final int btn_create_confirm=2131230878;
+    public static final int btn_disagree=2131232587;
     public static final int btn_edit_clear=2131230879;
     public static final int btn_edit_close=2131230880;
     public static final int btn_edit_commit=2131230881;
@@ -163,6 +165,7 @@ public final class R {
     public static final int video_view=2131232353;
     public static final int viewPager=2131232355;
     public static final int view_line=2131232357;
+    public static final int watermark_container=2131232450;
     public static final int watermark_view=2131232370;
     private id() {
     }

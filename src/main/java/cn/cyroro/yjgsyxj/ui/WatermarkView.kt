@@ -8,9 +8,9 @@ import android.widget.TextView
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.databinding.LayoutWatermarkViewBinding
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.g
-import util.formatDate
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
+import app.util.formatDate
 import viewutil.ViewUtil
 
 class WatermarkView @JvmOverloads constructor(
@@ -70,7 +70,7 @@ class WatermarkView @JvmOverloads constructor(
     /**
      * Clearing first makes repeated calls replace the watermark instead of stacking copies.
      */
-    fun setUpDataUI(id: Int = MMKVConstant.getMarkId2()) {
+    fun setUpDataUI(id: Int = MMKVConstant.markId) {
         binding.watermarkContainer.removeAllViews()
         val layoutId = getLayoutId(id)
         // For id -1 the container stays empty.
@@ -80,7 +80,7 @@ class WatermarkView @JvmOverloads constructor(
         // fails when it is assigned to these non-null types.
         val tvMarkTitle: TextView =
             childBinding.findViewById(R.id.tv_mark_child_title)
-        tvMarkTitle.text = MMKVConstant.getMarkTitle2()
+        tvMarkTitle.text = MMKVConstant.markTitle
 
         val tvMarkHourKes: TextClock = childBinding.findViewById(R.id.tc_mark_child_hour)
         val tvMarkHour: TextView = childBinding.findViewById(R.id.tv_mark_child_hour)
@@ -90,42 +90,42 @@ class WatermarkView @JvmOverloads constructor(
         val tvMarkHint: TextView = childBinding.findViewById(R.id.tv_mark_child_hint)
         val tvMarkLatLong: TextView = childBinding.findViewById(R.id.tv_mark_child_lat_long)
 
-        tvMarkLatLong.a()
+        tvMarkLatLong.gone()
 
         // A stored hour shows fixed text in place of the live clock, and an empty value shows the
         // live clock. Both clock formats are set to HH:mm, so the clock shows 24-hour time
         // whatever the device setting.
-        if (MMKVConstant.getMarkHour2().isNotEmpty()) {
-            tvMarkHour.g()
-            tvMarkHourKes.a()
-            tvMarkHour.text = MMKVConstant.getMarkHour2().formatDate("HH:mm")
+        if (MMKVConstant.markHour.isNotEmpty()) {
+            tvMarkHour.visible()
+            tvMarkHourKes.gone()
+            tvMarkHour.text = MMKVConstant.markHour.formatDate("HH:mm")
         } else {
-            tvMarkHour.a()
-            tvMarkHourKes.g()
+            tvMarkHour.gone()
+            tvMarkHourKes.visible()
             tvMarkHourKes.setFormat12Hour("HH:mm")
             tvMarkHourKes.setFormat24Hour("HH:mm")
         }
         val datePattern = getDateFormat(id)
-        if (MMKVConstant.getMarkDate2().isNotEmpty()) {
-            tvMarkDateKes.a()
-            tvMarkDate.g()
-            tvMarkDate.text = MMKVConstant.getMarkDate2().formatDate(datePattern)
+        if (MMKVConstant.markDate.isNotEmpty()) {
+            tvMarkDateKes.gone()
+            tvMarkDate.visible()
+            tvMarkDate.text = MMKVConstant.markDate.formatDate(datePattern)
         } else {
-            tvMarkDate.a()
-            tvMarkDateKes.g()
+            tvMarkDate.gone()
+            tvMarkDateKes.visible()
             tvMarkDateKes.setFormat12Hour(datePattern)
             tvMarkDateKes.setFormat24Hour(datePattern)
         }
-        if (MMKVConstant.getMarkAMapLocation2() == null) {
+        if (MMKVConstant.markAMapLocation == null) {
             tvMarkLocation.text = "未获取到定位信息"
         } else {
-            val aMapLocation = MMKVConstant.getMarkAMapLocation2()
+            val aMapLocation = MMKVConstant.markAMapLocation
             tvMarkLocation.text = aMapLocation?.address
         }
 
-        val hint = MMKVConstant.getMarkHint2()
+        val hint = MMKVConstant.markHint
         tvMarkHint.text = hint
-        tvMarkHint.g()
+        tvMarkHint.visible()
 
         binding.watermarkContainer.addView(childBinding)
     }

@@ -11,7 +11,7 @@ import java.io.File
 
 import kotlin.random.Random
 
-import util.DirUtils
+import com.blankj.utilcode.util.FileUtils
 import util.StoragePaths
 
 open class CameraViewModel : AdsViewModel() {
@@ -88,8 +88,8 @@ open class CameraViewModel : AdsViewModel() {
      * Makes the photo folder and the history folder under the same root.
      */
     fun createDirs() {
-        DirUtils.createDir(StoragePaths.rootDir().plus(picDir))
-        DirUtils.createDir(StoragePaths.rootDir().plus(historyDir))
+        FileUtils.createOrExistsDir(StoragePaths.rootDir().plus(picDir))
+        FileUtils.createOrExistsDir(StoragePaths.rootDir().plus(historyDir))
     }
 
     /**

@@ -8,9 +8,9 @@ import cn.cyroro.yjgsyxj.app.data.CreateOrderData
 import cn.cyroro.yjgsyxj.app.data.MemberData
 import cn.cyroro.yjgsyxj.app.data.QueryOrderData
 import com.daldero.library.ads.core.AdsViewModel
-import me.hgj.mvvmhelper.ext.b
-import me.hgj.mvvmhelper.ext.q
-import rxhttp.X
+import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import me.hgj.mvvmhelper.ext.toJsonStr
+import rxhttp.delay
 
 class MemberViewModel : AdsViewModel() {
 
@@ -45,21 +45,21 @@ class MemberViewModel : AdsViewModel() {
     private var orderNo: String = ""
 
     fun getMemberList(scheme: String = ""): MutableLiveData<MemberData>? {
-        return b {
-            m(1)
-            o {
-                val params = q(mutableMapOf<String, Any>("priceType" to 1).also {
+        return rxHttpRequestCallBack {
+            loadingType = 1
+            onRequest = {
+                val params = mutableMapOf<String, Any>("priceType" to 1).also {
                     if (scheme.isNotEmpty()) {
                         it["scheme"] = scheme
                     }
-                })
+                }.toJsonStr()
                 // For "dayVip" the result is kept in memberData and not posted, so callers of that
                 // scheme read the field instead.
-                val memberData = X(AppApi.getMemberList(params), if (scheme == "dayVip") 500L else 0L).await()
+                val memberData = AppApi.getMemberList(params).delay(if (scheme == "dayVip") 500L else 0L).await()
                 if (scheme == "dayVip") {
                     this@MemberViewModel.memberData = memberData
                 } else {
-                    a()?.postValue(memberData)
+                    liveData?.postValue(memberData)
                 }
             }
         }
@@ -73,14 +73,14 @@ class MemberViewModel : AdsViewModel() {
             append(payWayId)
         }
 
-        return b {
-            m(1)
-            o {
+        return rxHttpRequestCallBack {
+            loadingType = 1
+            onRequest = {
                 val data = AppApi.createOrder(mutableMapOf("payPriceId" to payPriceId, "payWayId" to payWayId)).await()
                 // Stored before posting so queryOrderState can poll this order once the caller
                 // reacts to it.
                 this@MemberViewModel.orderNo = data.orderNo
-                a()?.postValue(data)
+                liveData?.postValue(data)
             }
         }
     }
@@ -96,24 +96,24 @@ class MemberViewModel : AdsViewModel() {
         // Returns null unless a query is pending and an order exists; orderNo stays empty until
         // createMemberOrder succeeds.
         if (orderPending && orderNo.isNotEmpty()) {
-            return b {
-                m(1)
-                o {
+            return rxHttpRequestCallBack {
+                loadingType = 1
+                onRequest = {
                     val queryOrderData = AppApi.queryOrder(orderNo).await()
                     // Only status 1 refreshes the stored app config; other statuses are still
                     // posted unchanged.
                     if (queryOrderData.orderStatus == 1) {
                         val appConfig2 = AppApi.getAppConfig().await()
 
-                        val configData = MMKVConstant.getAppConfigData2()
+                        val configData = MMKVConstant.appConfigData
                         configData?.let {
-                            it.isVipValid = queryOrderData.vipIsValid
+                            it.vipIsValid = queryOrderData.vipIsValid
                             it.vipTime = queryOrderData.vipTime
                         }
 
-                        MMKVConstant.setAppConfigData(appConfig2)
+                        MMKVConstant.appConfigData = appConfig2
                     }
-                    a()?.postValue(queryOrderData)
+                    liveData?.postValue(queryOrderData)
                 }
             }
         }

@@ -9,7 +9,7 @@ import api.AppApi
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import com.blankj.utilcode.util.LogUtils
 import com.daldero.library.ads.AdsManager
-import me.hgj.mvvmhelper.ext.a
+import me.hgj.mvvmhelper.ext.rxHttpRequest
 import app.network.HttpManager
 import session.UserSession
 
@@ -22,38 +22,38 @@ class WelcomeViewModel : CameraViewModel() {
 
 
     fun getAppConfig() {
-        a {
-            o("api/app/getConfig")
-            m {
+        rxHttpRequest {
+            requestCode = "api/app/getConfig"
+            onRequest = {
                 val appConfig = AppApi.getAppConfig().await()
                 // 是否登录
-                if (!appConfig.isLogin) {
+                if (!appConfig.getIsLogin()) {
                     // The session id header is set before config is requested again; the first
                     // config is then not stored.
                     val appUserData = AppApi.getUserInfo().await()
-                    MMKVConstant.setAppUserData(appUserData)
-                    HttpManager.putHeader("sessionid", appUserData.sessionId)
+                    MMKVConstant.appUserData = appUserData
+                    HttpManager.putHeader("sessionid", appUserData.sessionid)
 
-                    UserSession.setUser(appUserData.user.id, appUserData.user.name)
+                    UserSession.setUser(appUserData.user.id)
                     val result = AppApi.getAppConfig().await()
-                    MMKVConstant.setAppConfigData(result)
+                    MMKVConstant.appConfigData = result
                 } else {
-                    MMKVConstant.setAppConfigData(appConfig)
+                    MMKVConstant.appConfigData = appConfig
                 }
 
-                val configData = MMKVConstant.getAppConfigData2()
+                val configData = MMKVConstant.appConfigData
 
                 // If no stored config can be read back, ad settings are left as they were.
                 configData?.let {
-                    AdsManager.setAdSetting(it.isAdsShown, it.isSplashOn, 5000)
+                    AdsManager.setAdSetting(it.isShowAd(), it.isShowSplash(), 5000)
                 }
 
                 val modelListStr: String = AppApi.getModelList().await()
                 MMKVConstant.setModelListStr(modelListStr)
                 // Cleared only after config and model list are both stored.
-                UserSession.setFirstLaunch(false)
+                MMKVConstant.firstApp = false
 
-                LogUtils.L(MMKVConstant.getAppConfigData2())
+                LogUtils.json(MMKVConstant.appConfigData)
                 // Posted last, so welcomeStatus (initially false) turns true only if every request
                 // above completes without throwing.
                 welcomeLiveData.postValue(true)

@@ -292,13 +292,13 @@ object AdsManager {
                     if (container.get() == null) {
                         return
                     }
-                    // Feed ads load even without a callback, using NoopAdCallback.
+                    // Feed ads load even without a callback, using DefaultAdCallback.
                     AdFeedContainer(
                         activityReference,
                         container,
                         configData,
                         autoPlay,
-                        callback ?: NoopAdCallback()
+                        callback ?: DefaultAdCallback()
                     ).loadAdContainer()
                 }
                 else -> {

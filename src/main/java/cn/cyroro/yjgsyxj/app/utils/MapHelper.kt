@@ -5,8 +5,8 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
-import event.AppEvents
-import me.hgj.mvvmhelper.base.MvvmHelperKt
+import common.TimeEvents
+import me.hgj.mvvmhelper.base.appContext
 
 /**
  *  高德 定位
@@ -18,7 +18,7 @@ object MapHelper {
      * calls below have run.
      */
     private val mLocationClient: AMapLocationClient by lazy {
-        AMapLocationClient(MvvmHelperKt.a())
+        AMapLocationClient(appContext)
     }
 
     /**
@@ -27,8 +27,8 @@ object MapHelper {
     fun updatePrivacy() {
         // This must run before the first requestLocation, because that call builds the client, and
         // the location SDK expects privacy consent to be recorded beforehand.
-        AMapLocationClient.updatePrivacyShow(MvvmHelperKt.a(), true, true);
-        AMapLocationClient.updatePrivacyAgree(MvvmHelperKt.a(), true);
+        AMapLocationClient.updatePrivacyShow(appContext, true, true);
+        AMapLocationClient.updatePrivacyAgree(appContext, true);
     }
 
     /**
@@ -62,8 +62,8 @@ object MapHelper {
          * The location may be null. It is stored as is, and the timestamp and callback still fire.
          */
         override fun onLocationChanged(location: AMapLocation?) {
-            MMKVConstant.setMarkAMapLocation(location)
-            AppEvents.locationTimeEvent().postValue(System.currentTimeMillis())
+            MMKVConstant.markAMapLocation = location
+            TimeEvents.timeUpdate().postValue(System.currentTimeMillis())
             callBack()
         }
     }

@@ -10,12 +10,12 @@ import cn.cyroro.yjgsyxj.databinding.ActivityAdsettingActivityyBinding
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
 import me.hgj.mvvmhelper.base.BaseVBActivity
 import me.hgj.mvvmhelper.base.BaseViewModel
 
-import titlebar.TitleBarListener
 
 class ADSettingActivity : BaseVBActivity<BaseViewModel, ActivityAdsettingActivityyBinding>() {
 
@@ -39,17 +39,16 @@ class ADSettingActivity : BaseVBActivity<BaseViewModel, ActivityAdsettingActivit
             )
         }
         // The listener is attached first, so this assignment triggers it whenever it changes the
-        // checked state. That writes appAdSetting2's value into appAdSetting.
-        mBind.switchCompat.isChecked = MMKVConstant.appAdSetting2
+        // checked state. That writes the stored value back unchanged.
+        mBind.switchCompat.isChecked = MMKVConstant.appAdSetting
     }
 
     private fun onSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        // Only appAdSetting is written here, while the initial state is read from appAdSetting2.
         MMKVConstant.appAdSetting = isChecked
     }
 
-    override fun P(savedInstanceState: Bundle?) {
-        mBind.titleBar.D(object : TitleBarListener {
+    override fun initView(savedInstanceState: Bundle?) {
+        mBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
@@ -58,9 +57,9 @@ class ADSettingActivity : BaseVBActivity<BaseViewModel, ActivityAdsettingActivit
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.t3(this, false)
-        immersionBar.d3(mBind.titleBar)
-        immersionBar.T2(true)
-        immersionBar.a1()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.titleBar(mBind.titleBar)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 }

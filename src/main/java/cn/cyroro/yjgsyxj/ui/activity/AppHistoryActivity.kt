@@ -13,15 +13,16 @@ import cn.cyroro.yjgsyxj.vm.CameraViewModel
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.Glide
-import com.drake.brv.utils.h
-import com.drake.brv.utils.j
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.mutable
 import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 
-import ext.divider
-import ext.grid
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 
 import java.io.File
 import java.util.Locale
@@ -29,9 +30,8 @@ import java.util.Locale
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-import titlebar.TitleBarListener
 
-import util.FileHelper
+import com.blankj.utilcode.util.FileUtils
 
 class AppHistoryActivity : BaseActivity<CameraViewModel, ActivityAppHistoryBinding>() {
 
@@ -48,18 +48,18 @@ class AppHistoryActivity : BaseActivity<CameraViewModel, ActivityAppHistoryBindi
     private fun initList() {
         // The directory is listed once, at setup. Files added later show up only when this screen
         // is created again.
-        val list = FileHelper.listFilesInDir(I().historyDirFile)
+        val list = FileUtils.listFilesInDir(mViewModel.historyDirFile)
         // Three columns. The 11pt gap is converted to pixels so the spacing scales with the
         // screen.
-        mBind.rlvList.grid(3).divider {
+        mBind.recyclerView.grid(3).divider {
             orientation = DividerOrientation.GRID
-            y(true)
-            s(true)
+            startVisible = true
+            endVisible = true
             setDivider(AutoSizeUtils.pt2px(this@AppHistoryActivity, 11F), false)
         }.setup {
             addType<File>(R.layout.layout_item_app_history)
             onClick(R.id.iv_pic) {
-                XPopup.Builder(this.context).j(
+                XPopup.Builder(this.context).asCenterList(
                     "请选择操作",
                     arrayOf("查看", "删除")
                 ) { position: Int, text: String? ->
@@ -67,7 +67,7 @@ class AppHistoryActivity : BaseActivity<CameraViewModel, ActivityAppHistoryBindi
                     // The position indexes the option array: 0 views and 1 deletes. Any other
                     // value does nothing.
                     if (position == 0) {
-                        val suffix = FileHelper.getFileExtension(f)
+                        val suffix = FileUtils.getFileExtension(f)
                         TakePreViewActivity.start(
                             this@AppHistoryActivity,
                             CameraPreviewData(
@@ -80,36 +80,36 @@ class AppHistoryActivity : BaseActivity<CameraViewModel, ActivityAppHistoryBindi
                     } else if (position == 1) {
                         // The delete result is not checked, so the row is removed even if the file
                         // stays on disk.
-                        FileHelper.delete(f)
-                        mBind.rlvList.j()
-                            .removeAt(s())
+                        FileUtils.delete(f)
+                        mBind.recyclerView.mutable
+                            .removeAt(modelPosition)
 
                         // The model is removed before the removal is announced, so the adapter's
                         // item count already matches.
-                        mBind.rlvList.h()
+                        mBind.recyclerView.bindingAdapter
                             .notifyItemRemoved(
-                                s()
+                                modelPosition
                             )
                     }
                 }
-                    .M()
+                    .show()
             }
             onBind {
                 val binding = getBinding<LayoutItemAppHistoryBinding>()
                 // Glide is bound to the item view and loads into that same view, so a recycled row
                 // drops its earlier request.
-                Glide.with(binding.picImage)
+                Glide.with(binding.ivPic)
                     .load(getModel<File>())
                     .into(
-                        binding.picImage
+                        binding.ivPic
                     )
             }
-        }.y1(list)
+        }.models = list
     }
 
-    override fun P(savedInstanceState: Bundle?) {
-        mBind.layoutTitleBar.titleBar.Y("历史记录")
-        mBind.layoutTitleBar.titleBar.D(object : TitleBarListener {
+    override fun initView(savedInstanceState: Bundle?) {
+        mBind.layoutTitleBar.titleBar.setTitle("历史记录")
+        mBind.layoutTitleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
@@ -118,9 +118,9 @@ class AppHistoryActivity : BaseActivity<CameraViewModel, ActivityAppHistoryBindi
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.t3(this, false)
-        immersionBar.d3(mBind.layoutTitleBar.titleBar)
-        immersionBar.T2(true)
-        immersionBar.a1()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.titleBar(mBind.layoutTitleBar.titleBar)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.init()
     }
 }

@@ -1,6 +1,6 @@
 package cn.cyroro.yjgsyxj.ui.activity
 
-import analytics.EventTracker
+import app.util.trackEvent
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -30,26 +30,21 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
-import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import com.daldero.library.ads.widget.WebViewActivity
 import com.daldero.module.user.ui.LoginWXActivity
 import imageloader.loadImage
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.c
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.grid
+import me.hgj.mvvmhelper.ext.inVisible
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import me.jessyan.autosize.utils.AutoSizeUtils
-import parser.ApiResponseParser
-import recyclerext.divider
-import recyclerext.grid
-import rxhttp.X
-import rxhttp.async
-import rxhttp.toAwait
-import rxhttp.wrapper.param.RxHttp
 
 /**
  * Membership purchase screen. The user picks a price and a pay way, agrees to the terms, and
@@ -74,8 +69,8 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
      * nor payUrl is present, it shows a toast.
      */
     private fun createOrder(storeIndex: Int, payIndex: Int, scheme: String) {
-        viewModel.createOrder(storeIndex, payIndex, scheme)?.observe(this) { createOrderData ->
-            EventTracker.trackEvent("camera_app_member_click_vip_create", this@MemberActivity)
+        mViewModel.createMemberOrder(storeIndex, payIndex, scheme)?.observe(this) { createOrderData ->
+            "camera_app_member_click_vip_create".trackEvent(this@MemberActivity)
             // payParam is checked first, so the WeChat SDK path wins when both payParam and payUrl
             // are present.
             if (createOrderData.payParam != null) {
@@ -91,61 +86,61 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
                 wxApi.sendReq(request)
                 // The paying flag lets showOrderResult on the next onResume tell an attempt that
                 // wasn't paid from a plain visit.
-                viewModel.setPaying(true)
+                mViewModel.orderPending = true
             } else if (createOrderData.payUrl != null) {
                 PayWebViewActivity.start(this@MemberActivity, createOrderData.payUrl)
-                viewModel.setPaying(true)
+                mViewModel.orderPending = true
             } else {
-                ToastUtils.S("支付信息错误！")
+                ToastUtils.showShort("支付信息错误！")
             }
         }
     }
 
     private fun initPayAdapter() {
-        mBind.rlvPayList.grid(2).divider {
+        mBind.payRecyclerView.grid(2).divider {
             orientation = DividerOrientation.GRID
             setDivider(60, true)
         }.setup {
             addType<MemberData.PayWay>(R.layout.layout_item_member_pay)
             R.id.ll_root.onClick {
-                val model = q<MemberData.PayWay>()
+                val model = getModel<MemberData.PayWay>()
                 // Tapping the selected item returns early, so a tap never clears the selection.
                 if (model.isSelected) return@onClick
-                // The index held by viewModel goes through m1 before the tapped position does.
-                this@setup.m1(viewModel.selectedPayIndex(), false)
-                this@setup.m1(s(), !model.isSelected)
+                // The index held by viewModel goes through setChecked before the tapped position does.
+                this@setup.setChecked(mViewModel.payWayIndex, false)
+                this@setup.setChecked(modelPosition, !model.isSelected)
             }
             // (position, checked, allChecked)
-            L0 { position, checked, _ ->
-                val model: MemberData.PayWay = o0(position)
+            onChecked { position, checked, _ ->
+                val model: MemberData.PayWay = getModel(position)
                 // This runs for checked and unchecked positions alike, and selectPay gets the
                 // position either way.
-                viewModel.selectPay(position)
+                mViewModel.payWayIndex = position
                 model.isSelected = checked
                 notifyItemChanged(position)
             }
             onBind {
                 val binding = getBinding<LayoutItemMemberPayBinding>()
-                val model = q<MemberData.PayWay>()
+                val model = getModel<MemberData.PayWay>()
                 binding.ivIcon.loadImage(context, model.iconUrl)
-                binding.nameText.text = model.name
-                binding.selectImage.setImageResource(if (model.isSelected) R.mipmap.ic_member_pay_select else R.mipmap.ic_member_pay_unselect)
+                binding.tvName.text = model.name
+                binding.ivSelect.setImageResource(if (model.isSelected) R.mipmap.ic_member_pay_select else R.mipmap.ic_member_pay_unselect)
             }
         }
     }
 
     private fun initProtocol() {
         // 0: no agreement shown, 2: agreement shown and pre-checked
-        val isForceAgree = MMKVConstant.getAppConfigData()?.vipAgreement ?: 0
+        val isForceAgree = MMKVConstant.appConfigData?.vipAgreement ?: 0
         // Any value other than 0 and 2 takes the else branch with the box left unchecked.
         if (isForceAgree == 0) {
-            mBind.protocolLayout.a()
+            mBind.protocolLayout.gone()
         } else {
-            mBind.protocolLayout.g()
+            mBind.protocolLayout.visible()
             if (isForceAgree == 2) {
                 mBind.protocolCheckBox.isChecked = true
             }
-            mBind.tvMemberProtocol.d {
+            mBind.protocolText.clickNoRepeat {
                 WebViewActivity.start(
                     this@MemberActivity,
                     "http://www.vipsite.example/html/yjgsyxj_vip.html"
@@ -155,28 +150,28 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
     }
 
     private fun initStoreAdapter() {
-        mBind.rlvStoreList.grid(3).setup {
+        mBind.storeRecyclerView.grid(3).setup {
             addType<MemberData.PayPrice>(R.layout.layout_item_member_store)
             R.id.ll_root.onClick {
-                EventTracker.trackEvent(String.format("camera_app_member_click_%d", s()), this@MemberActivity)
-                val model = q<MemberData.PayPrice>()
+                String.format("camera_app_member_click_%d", modelPosition).trackEvent(this@MemberActivity)
+                val model = getModel<MemberData.PayPrice>()
                 // The event is tracked before this check, so taps on the selected item are counted
                 // too.
                 if (model.isSelected) return@onClick
-                this@setup.m1(viewModel.selectedStoreIndex(), false)
-                this@setup.m1(s(), !model.isSelected)
+                this@setup.setChecked(mViewModel.priceIndex, false)
+                this@setup.setChecked(modelPosition, !model.isSelected)
             }
 
             // (position, checked, allChecked)
-            L0 { position, checked, _ ->
-                val model: MemberData.PayPrice = o0(position)
-                viewModel.selectStore(position)
+            onChecked { position, checked, _ ->
+                val model: MemberData.PayPrice = getModel(position)
+                mViewModel.priceIndex = position
                 model.isSelected = checked
                 notifyItemChanged(position)
             }
             onBind {
                 val binding = getBinding<LayoutItemMemberStoreBinding>()
-                val model = q<MemberData.PayPrice>()
+                val model = getModel<MemberData.PayPrice>()
                 binding.memberInto.text = model.intro
                 val priceColor = Color.parseColor(if (model.isSelected) "#62270B" else "#87736A")
                 // 30 pt converted to px is the size of the price number; the "￥" sign keeps the
@@ -185,23 +180,23 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
                 if (model.isSelected) {
                     // The tag is shown only for the item at position 0, and only while it is
                     // selected.
-                    if (s() == 0) {
-                        binding.memberTag.g()
+                    if (modelPosition == 0) {
+                        binding.memberTag.visible()
                     }
                     binding.itemBg.setImageResource(R.mipmap.img_vip_item_selected_bg)
-                    binding.memberInto.g()
+                    binding.memberInto.visible()
                     SpanUtils.with(binding.memberPrice)
-                        .a("￥").G(priceColor)
-                        .a(model.price).G(priceColor).t().E(tNSize, false)
-                        .p()
+                        .append("￥").setForegroundColor(priceColor)
+                        .append(model.price).setForegroundColor(priceColor).setBold().setFontSize(tNSize, false)
+                        .create()
                 } else {
-                    binding.memberTag.a()
+                    binding.memberTag.gone()
                     binding.itemBg.setImageResource(R.mipmap.img_vip_item_unselect_bg)
-                    binding.memberInto.c()
+                    binding.memberInto.inVisible()
                     SpanUtils.with(binding.memberPrice)
-                        .a("￥").G(priceColor)
-                        .a(model.price).G(priceColor).t().E(tNSize, false)
-                        .p()
+                        .append("￥").setForegroundColor(priceColor)
+                        .append(model.price).setForegroundColor(priceColor).setBold().setFontSize(tNSize, false)
+                        .create()
                 }
                 binding.memberName.setTextColor(priceColor)
                 binding.memberName.text = model.name
@@ -212,31 +207,10 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
 
     @OptIn(ExperimentalStdlibApi::class)
     private fun loadAds() {
-        val model = viewModel
-        // Ad config is requested only when ads are enabled and isUserAnalyzed() is false.
+        val model = mViewModel
+        // Ad config is requested only when ads are enabled and the user is not ad-free.
         // Otherwise adsData is null and nothing is observed.
-        val adsData = if (AdsManager.isEnableAd() && !AppUserAnalyzeHelper.helper.isUserAnalyzed()) {
-            model.rxHttpRequestCallBack<AdsConfigData> {
-                q("yjg_hyycp")
-                o {
-                    val list = RxHttp.postEncryptJson("api/ad/viewAd")
-                        .add("key", "yjg_hyycp")
-                        .toAwait(ApiResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
-                        .X(0L)
-                        .async(model.viewModelScope)
-                        .await()
-                    // only the first ad config is used
-                    if (list.isNotEmpty()) {
-                        this@rxHttpRequestCallBack.a()?.postValue(list[0])
-                    } else {
-                        // With an empty list, the observer passes null to loadAdsView.
-                        this@rxHttpRequestCallBack.a()?.postValue(null)
-                    }
-                }
-            }
-        } else {
-            null
-        }
+        val adsData = model.getAdsConfig("yjg_hyycp")
         adsData?.observe(this) { adsConfigData ->
             AdsManager.loadAdsView(
                 this,
@@ -255,13 +229,13 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
     }
 
     private fun observeMemberData() {
-        viewModel.loadMemberData()?.observe(this) { memberData ->
-            mBind.rlvStoreList.models = memberData.storeList
+        mViewModel.getMemberList()?.observe(this) { memberData ->
+            mBind.storeRecyclerView.models = memberData.storeList
             // Position 0 is the default in both lists after every load, including the reload from
             // checkAndPay.
-            mBind.rlvStoreList.bindingAdapter.m1(0, true)
-            mBind.rlvPayList.models = memberData.payWayList
-            mBind.rlvPayList.bindingAdapter.m1(0, true)
+            mBind.storeRecyclerView.bindingAdapter.setChecked(0, true)
+            mBind.payRecyclerView.models = memberData.payWayList
+            mBind.payRecyclerView.bindingAdapter.setChecked(0, true)
         }
     }
 
@@ -270,54 +244,54 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
      * returns before any order is created.
      */
     private fun checkAndPay(storeIndex: Int, payIndex: Int, scheme: String = "") {
-        val appConfigData = MMKVConstant.getAppConfigData()
+        val appConfigData = MMKVConstant.appConfigData
         // When vipAgreement is anything but 0, the box must be checked before paying. A null
         // config counts too, because null != 0.
         if (appConfigData?.vipAgreement != 0 && !mBind.protocolCheckBox.isChecked) {
-            ToastUtils.S("请先阅读并同意会员服务条款!")
+            ToastUtils.showShort("请先阅读并同意会员服务条款!")
             return
         }
 
-        val appConfig = MMKVConstant.getAppConfigData()
+        val appConfig = MMKVConstant.appConfigData
         // Guest users flagged by isGuestVipLogin are sent to WeChat login, and no order is
         // created.
-        if (appConfig?.isGuestVipLogin == true) {
+        if (appConfig?.isEnabledVipLogin() == true) {
             LoginWXActivity.start()
             return
         }
 
-        val storeAdapter = mBind.rlvStoreList.bindingAdapter
+        val storeAdapter = mBind.storeRecyclerView.bindingAdapter
         val selectedStoreItem = when {
-            storeAdapter.E0(storeIndex) -> {
-                storeAdapter.j0()[storeIndex] as? MemberData.PayPrice
+            storeAdapter.isHeader(storeIndex) -> {
+                storeAdapter.headers[storeIndex] as? MemberData.PayPrice
             }
 
-            storeAdapter.D0(storeIndex) -> {
-                // Worked example: storeIndex 7 with i0() = 2 and p0() = 4 reads h0()[1].
-                val realPos = storeIndex - storeAdapter.i0() - storeAdapter.p0()
-                storeAdapter.h0()[realPos] as? MemberData.PayPrice
+            storeAdapter.isFooter(storeIndex) -> {
+                // Worked example: storeIndex 7 with headerCount = 2 and modelCount = 4 reads footers[1].
+                val realPos = storeIndex - storeAdapter.headerCount - storeAdapter.modelCount
+                storeAdapter.footers[realPos] as? MemberData.PayPrice
             }
 
             else -> {
-                (storeAdapter.s0()
-                    ?.getOrNull(storeIndex - storeAdapter.i0())) as? MemberData.PayPrice
+                (storeAdapter.models
+                    ?.getOrNull(storeIndex - storeAdapter.headerCount)) as? MemberData.PayPrice
             }
         }
 
-        val payAdapter = mBind.rlvPayList.bindingAdapter
+        val payAdapter = mBind.payRecyclerView.bindingAdapter
         val selectedPayItem = when {
-            payAdapter.E0(payIndex) -> {
-                payAdapter.j0()[payIndex] as? MemberData.PayWay
+            payAdapter.isHeader(payIndex) -> {
+                payAdapter.headers[payIndex] as? MemberData.PayWay
             }
 
-            payAdapter.D0(payIndex) -> {
-                val realPos = payIndex - payAdapter.i0() - payAdapter.p0()
-                payAdapter.h0()[realPos] as? MemberData.PayWay
+            payAdapter.isFooter(payIndex) -> {
+                val realPos = payIndex - payAdapter.headerCount - payAdapter.modelCount
+                payAdapter.footers[realPos] as? MemberData.PayWay
             }
 
             else -> {
-                (payAdapter.s0()
-                    ?.getOrNull(payIndex - payAdapter.i0())) as? MemberData.PayWay
+                (payAdapter.models
+                    ?.getOrNull(payIndex - payAdapter.headerCount)) as? MemberData.PayWay
             }
         }
 
@@ -327,7 +301,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
             return
         }
 
-        MMKVConstant.getAppConfigData()
+        MMKVConstant.appConfigData
         // createOrder receives the items' id values, not their list positions.
         createOrder(selectedStoreItem.id, selectedPayItem.id, scheme)
     }
@@ -336,40 +310,40 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
         // orderStatus 1 is the only value treated as paid. Confirming the dialog finishes this
         // activity.
         if (data.orderStatus == 1) {
-            EventTracker.trackEvent("camera_welcome_user_click_create_vip_success", this)
-            viewModel.setPaying(false)
-            XPopup.Builder(ActivityUtils.getTopActivity()).p(
+            "camera_welcome_user_click_create_vip_success".trackEvent(this)
+            mViewModel.orderPending = false
+            XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm(
                 "支付成功",
-                "恭喜您，本次成功开通" + g(R.string.app_name) + "[VIP]"
+                "恭喜您，本次成功开通" + getStringExt(R.string.app_name) + "[VIP]"
             ) {
                 finish()
             }
-                .M()
-        } else if (viewModel.isPaying()) {
-            viewModel.setPaying(false)
-            XPopup.Builder(ActivityUtils.getTopActivity()).n(
+                .show()
+        } else if (mViewModel.orderPending) {
+            mViewModel.orderPending = false
+            XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm(
                 "支付失败",
                 "如果您已付费成功，请手动刷新",
                 "取消",
                 "刷新",
                 {
-                    viewModel.queryOrder()
+                    mViewModel.queryOrderState()
                 },
                 {}, false)
-                .M()
+                .show()
         } else {
-            XPopup.Builder(ActivityUtils.getTopActivity()).p(
+            XPopup.Builder(ActivityUtils.getTopActivity()).asConfirm(
                 "支付失败",
                 String.format("查无付费成功记录，有疑问请联系：%s", "2222222")
             ) {
             }
-                .M()
+                .show()
         }
 
     }
 
-    override fun initData(bundle: Bundle?) {
-        EventTracker.trackEvent("camera_app_member", this)
+    override fun initView(bundle: Bundle?) {
+        "camera_app_member".trackEvent(this)
         initStoreAdapter()
         initPayAdapter()
         observeMemberData()
@@ -380,11 +354,11 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
     override fun onLoadData() {}
 
     override fun onResume() {
-        ImmersionBar.t3(this, false).Z2(R.id.title_close).a1()
+        ImmersionBar.with(this, false).titleBar(R.id.title_close).init()
         super.onResume()
         // The order is queried on every resume, including the return from WeChat or
         // PayWebViewActivity.
-        viewModel.queryOrder()?.observe(this@MemberActivity) { queryOrderData ->
+        mViewModel.queryOrderState()?.observe(this@MemberActivity) { queryOrderData ->
             showOrderResult(queryOrderData)
         }
     }
@@ -397,7 +371,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The view model is released after super.onDestroy().
-        viewModel.release()
+        mViewModel.cancelCountDown()
     }
 
     override fun isTitleBarVisible(): Boolean {
@@ -409,12 +383,12 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
     }
 
     override fun onBindViewClick() {
-        mBind.titleClose.d {
+        mBind.closeIcon.clickNoRepeat {
             finish()
         }
-        mBind.btnCreateConfirm.d {
-            EventTracker.trackEvent("camera_app_member_click_vip", this@MemberActivity)
-            checkAndPay(viewModel.selectedStoreIndex(), viewModel.selectedPayIndex(), "")
+        mBind.createConfirmButton.clickNoRepeat {
+            "camera_app_member_click_vip".trackEvent(this@MemberActivity)
+            checkAndPay(mViewModel.priceIndex, mViewModel.payWayIndex, "")
         }
     }
 

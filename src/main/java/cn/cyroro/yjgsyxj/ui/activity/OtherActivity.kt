@@ -8,12 +8,12 @@ import cn.cyroro.yjgsyxj.databinding.ActivityOtherBinding
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
 import me.hgj.mvvmhelper.base.BaseVBActivity
 import me.hgj.mvvmhelper.base.BaseViewModel
 
-import titlebar.TitleBarListener
 
 class OtherActivity : BaseVBActivity<BaseViewModel, ActivityOtherBinding>() {
 
@@ -28,11 +28,11 @@ class OtherActivity : BaseVBActivity<BaseViewModel, ActivityOtherBinding>() {
         }
     }
 
-    override fun P(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         val titleBar = mBind.titleBar
         // This screen sets its title in code and has no other content logic.
-        titleBar.Y("关于我们")
-        titleBar.D(object : TitleBarListener {
+        titleBar.setTitle("关于我们")
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 // The title bar's left button only closes this screen.
                 finish()
@@ -41,9 +41,9 @@ class OtherActivity : BaseVBActivity<BaseViewModel, ActivityOtherBinding>() {
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.t3(this, false)
-        immersionBar.T2(true)
-        immersionBar.d3(mBind.titleBar)
-        immersionBar.a1()
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(true)
+        immersionBar.titleBar(mBind.titleBar)
+        immersionBar.init()
     }
 }

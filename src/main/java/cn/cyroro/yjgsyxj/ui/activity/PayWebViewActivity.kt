@@ -61,7 +61,7 @@ class PayWebViewActivity : BaseActivity<BaseViewModel, ActivityPayWebViewBinding
         }
     }
 
-    override fun P(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // -1 is MATCH_PARENT, so the web view fills the root in both directions.
         AgentWeb.with(this) //传入Activity
             .setAgentWebParent(mBind.root, LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb的父控件。

@@ -1,6 +1,6 @@
 package cn.cyroro.yjgsyxj.ui.activity
 
-import analytics.EventTracker
+import app.util.trackEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,26 +24,20 @@ import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
-import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import me.hgj.mvvmhelper.ext.setOnClickNoRepeat
 import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.ext.visibleOrGone
-import parser.ResponseParser
-import popup.SimpleCallback
-import rxhttp.X
-import rxhttp.async
-import rxhttp.toAwait
-import rxhttp.wrapper.param.RxHttp
-import titlebar.OnTitleBarListener
-import util.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import java.io.File
@@ -74,10 +68,10 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
 
     private fun moveToGallery(file: File) {
         // With history saving off, the copy stays where createPhotoFile put it.
-        if (MMKVConstant.getHistorySave()) {
-            val dirFile = mViewModel.getHistoryDirFile()
+        if (MMKVConstant.historySave) {
+            val dirFile = mViewModel.historyDirFile
             val fileName = FileUtils.getFileName(file)
-            val isSuccess = FileUtils.moveFile(file, File("${dirFile}/${fileName}"))
+            val isSuccess = FileUtils.move(file, File("${dirFile}/${fileName}"))
             "移动：${isSuccess}--${File("${dirFile}/${fileName}")}"
         }
     }
@@ -87,34 +81,12 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
         val loadingDialog = UnlockEditLoadingDialog(this)
         XPopup
             .Builder(this)
-            .M(false)
-            .N(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(loadingDialog)
-            .M()
+            .show()
         val model = mViewModel
-        val viewData = if (AdsManager.isEnableAd() && !AppUserAnalyzeHelper.isAdDisabled()) {
-            model.rxHttpRequestCallBack<AdsConfigData> {
-                requestCode = "yjg_jsjlsp"
-                onRequest = {
-                    // 请求广告位配置，只取第一条
-                    val list = RxHttp.postEncryptJson("api/ad/viewAd")
-                        .add("key", "yjg_jsjlsp")
-                        .toAwait(ResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
-                        .X(0L)
-                        .async(model.viewModelScope)
-                        .await()
-                    if (list.isNotEmpty()) {
-                        // Only the first config entry is used; an empty list posts null instead of
-                        // leaving the LiveData unset, so the observer below still runs.
-                        liveData?.postValue(list[0])
-                    } else {
-                        liveData?.postValue(null)
-                    }
-                }
-            }
-        } else {
-            null
-        }
+        val viewData = model.getAdsConfig("yjg_jsjlsp")
         // A null viewData means ads are off for this user, so the image is saved at once with no
         // ad step.
         if (viewData == null) {
@@ -131,7 +103,7 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
                         data: AdsConfigData?
                     ) {
                         super.onError(integer, s, data)
-                        loadingDialog.q()
+                        loadingDialog.dismiss()
                         saveImageToAlbum()
                     }
 
@@ -142,7 +114,7 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
 
                     override fun onShow(ecpmData: AdsEcpmData, configData: AdsConfigData) {
                         super.onShow(ecpmData, configData)
-                        loadingDialog.q()
+                        loadingDialog.dismiss()
                     }
                 })
             }
@@ -158,9 +130,9 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
         // A null result from save2Album counts as a failed album write; the activity only finishes
         // on success, so the user can try again.
         if (base64 == null) {
-            ToastUtils.S("保存失败，请检查存储权限！")
+            ToastUtils.showShort("保存失败，请检查存储权限！")
         } else {
-            ToastUtils.S("已保存到手机相册！")
+            ToastUtils.showShort("已保存到手机相册！")
             // A second JPEG copy is written to the file from createPhotoFile, and moveToGallery
             // relocates it only when history saving is on.
             if (ImageUtils.save(bitmap, dirFile, Bitmap.CompressFormat.JPEG)) {
@@ -205,15 +177,15 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
     }
 
     private fun applyWatermark() {
-        mBind.watermarkView.refresh()
+        mBind.watermarkView.setUpDataUI()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initTitleBar()
         // The !! throws if the activity is launched without a "filePath" extra; start() always
         // puts one.
         filePath = intent.getStringExtra("filePath")!!
-        mBind.titleBarBinding.titleBar.Y("拍照打卡")
+        mBind.titleBarBinding.titleBar.setTitle("拍照打卡")
         mBind.takePreviewImage.apply {
             Glide.with(this).load(filePath).into(this)
             visible()
@@ -223,11 +195,11 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
             leftCameraButton.setBackgroundResource(R.mipmap.img_home_camera_share)
             saveCameraButton.setImageResource(R.mipmap.img_home_camera_save)
             againCameraButton.setText("模板")
-            watermarkView.refresh()
-            // watermarkLayout is gone unless MainFragment.isShowWatermark() is true, and a gone
+            watermarkView.setUpDataUI()
+            // watermarkLayout is gone unless MainFragment.watermarkEnabled is true, and a gone
             // view is not drawn into view2Bitmap, so saved and shared images then carry no
             // watermark.
-            watermarkLayout.visibleOrGone(MainFragment.isShowWatermark())
+            watermarkLayout.visibleOrGone(MainFragment.watermarkEnabled)
         }
     }
 
@@ -252,14 +224,14 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
                         if (base64) {
                             shareFile(this@PhotoPreviewActivity, dirFile)
                         } else {
-                            ToastUtils.S("分享失败，请检查存储权限！")
+                            ToastUtils.showShort("分享失败，请检查存储权限！")
                         }
                     }
 
                     againCameraButton -> {
                         XPopup
                             .Builder(this@PhotoPreviewActivity)
-                            .u0(Color.parseColor("#CC000000"))
+                            .shadowBgColor(Color.parseColor("#CC000000"))
                             .setPopupCallback(object : SimpleCallback() {
                                 // Refresh after the list closes so a template picked there shows
                                 // on the preview.
@@ -268,13 +240,13 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
                                 }
                             })
                             .asCustom(WatermarkListDialog(this@PhotoPreviewActivity))
-                            .M()
+                            .show()
                     }
 
                     saveCameraButton -> {
-                        // When needsVipPrompt() is true the ad gate is skipped; a null config or
+                        // When canShowVipDialog() is true the ad gate is skipped; a null config or
                         // false goes through showAdGate.
-                        if (MMKVConstant.getAppConfigData()?.needsVipPrompt() == true) {
+                        if (MMKVConstant.appConfigData?.canShowVipDialog() == true) {
                             saveImageToAlbum()
                         } else {
                             showAdGate()
@@ -282,15 +254,15 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
                     }
 
                     vipHistorySaveLayout -> {
-                        EventTracker.onEvent("camera_app_click_history", this@PhotoPreviewActivity)
+                        "camera_app_click_history".trackEvent(this@PhotoPreviewActivity)
                         // The same flag decides whether the history toggle works; otherwise the
                         // member screen opens and the setting is left unchanged.
-                        if (MMKVConstant.getAppConfigData()?.needsVipPrompt() == true) {
+                        if (MMKVConstant.appConfigData?.canShowVipDialog() == true) {
                             // The new value is stored first and then read back to pick the icon,
                             // so the icon always matches the stored setting.
-                            MMKVConstant.setHistorySave(!MMKVConstant.getHistorySave())
+                            MMKVConstant.historySave = !MMKVConstant.historySave
                             historySelectImage.setImageResource(
-                                if (MMKVConstant.getHistorySave()) {
+                                if (MMKVConstant.historySave) {
                                     cn.cyroro.yjgsyxj.R.mipmap.img_vip_history_selected
                                 } else {
                                     cn.cyroro.yjgsyxj.R.mipmap.img_vip_history_not_select
@@ -308,8 +280,8 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this, false).apply {
-            d3(mBind.titleBarBinding.titleBar)
-            T2(true)
+            titleBar(mBind.titleBarBinding.titleBar)
+            statusBarDarkFont(true)
             init()
         }
     }

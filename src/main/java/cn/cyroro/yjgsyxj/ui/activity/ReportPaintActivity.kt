@@ -15,17 +15,17 @@ import cn.cyroro.yjgsyxj.vm.CameraViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
-import listener.TitleBarClickListener
 
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 
 class ReportPaintActivity : BaseActivity<CameraViewModel, ActivityReportPaintBinding>() {
 
     private val mAdapter: ReportPaintAdapter by lazy {
         ReportPaintAdapter().apply {
-            D1 { adapter, view, position ->
+            setOnItemClickListener { adapter, view, position ->
                 if (mAdapter.data[position].isEmpty()) {
                     mAdapter.data.size
                 }
@@ -35,8 +35,8 @@ class ReportPaintActivity : BaseActivity<CameraViewModel, ActivityReportPaintBin
 
     override fun initView(savedInstanceState: Bundle?) {
         mBind.titleBarBinding.titleBar.apply {
-            Y("意见反馈")
-            D(object : TitleBarClickListener {
+            setTitle("意见反馈")
+            setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
                 }
@@ -47,29 +47,29 @@ class ReportPaintActivity : BaseActivity<CameraViewModel, ActivityReportPaintBin
             layoutManager = GridLayoutManager(this@ReportPaintActivity, 3)
             adapter = mAdapter
         }
-        mAdapter.u("")
-        mBind.btnConfirm.d {
+        mAdapter.addData("")
+        mBind.confirmButton.clickNoRepeat {
             // Checks run in order and only the first failure shows a message; the number must be
             // exactly 11 characters after trimming, and the text is checked only once the number
             // passes.
             if (mBind.inputNumberEdit.text.toString().trim().length != 11) {
-                ToastUtils.S("手机号码格试不正确，请重新输入!")
+                ToastUtils.showShort("手机号码格试不正确，请重新输入!")
             } else if (mBind.inputTextEdit.text.toString().trim().length < 7) {
-                ToastUtils.S("反馈内容必须7个字以上，请完整描述诉求!")
+                ToastUtils.showShort("反馈内容必须7个字以上，请完整描述诉求!")
             } else {
                 // The toast is still shown after finish() has been called.
                 finish()
-                ToastUtils.S("您的反馈已提交!后续将有客服联系您，请保持电话畅通!")
+                ToastUtils.showShort("您的反馈已提交!后续将有客服联系您，请保持电话畅通!")
             }
         }
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.t3(this, false)
-            .G2(R.color.white)
-            .T2(true)
-            .d3(mBind.titleBarBinding.titleBar)
-            .a1()
+        ImmersionBar.with(this, false)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .titleBar(mBind.titleBarBinding.titleBar)
+            .init()
     }
 
     companion object Starter {

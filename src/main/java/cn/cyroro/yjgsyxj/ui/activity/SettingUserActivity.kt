@@ -3,7 +3,7 @@ package cn.cyroro.yjgsyxj.ui.activity
 import android.app.Activity
 import android.os.Bundle
 
-import analytics.EventTracker
+import app.util.trackEvent
 
 import chat.ChatUserHelper
 
@@ -15,6 +15,7 @@ import cn.cyroro.yjgsyxj.vm.SettingUserViewModel
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 import com.daldero.library.ads.widget.WebViewActivity
 import com.zylib.onlinelibrary.activity.FeedChatActivity
@@ -22,26 +23,24 @@ import com.zylib.onlinelibrary.activity.MessageChatActivity
 import com.daldero.module.user.ui.LoginWXActivity
 import com.daldero.module.user.ui.UserInfoActivity
 
-import listener.TitleBarClickListener
 
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.h
-import me.hgj.mvvmhelper.ext.k
-
-import util.RecyclerViewHelper
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.setOnclick
+import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.visibleOrGone
 
 class SettingUserActivity : BaseActivity<SettingUserViewModel, ActivitySettingUserBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         mBind.apply {
-            titleBar.Y("个人中心")
-            titleBar.D(object : TitleBarClickListener {
+            titleBar.setTitle("个人中心")
+            titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                 override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
                 }
             })
             // A null config counts as VIP disabled, so false is passed.
-            vipLayout.h(MMKVConstant.appConfigData2?.isVipEnabled == true)
+            vipLayout.visibleOrGone(MMKVConstant.appConfigData?.isEnabledVip() == true)
             setupAdapter()
         }
     }
@@ -49,23 +48,23 @@ class SettingUserActivity : BaseActivity<SettingUserViewModel, ActivitySettingUs
     private var adapter: SettingUserAdapter? = null
     private fun setupAdapter() {
         adapter = SettingUserAdapter()
-        mBind.rvList.apply {
-            RecyclerViewHelper.configure(this).adapter = this@SettingUserActivity.adapter
+        mBind.list.apply {
+            vertical().adapter = this@SettingUserActivity.adapter
         }
         // The click handler dispatches on itemId rather than position, so reordering the items
         // from the view model keeps each action bound to its item.
-        adapter?.x1(mViewModel.getSettingItems())
-        adapter?.D1 { adapter, view, position ->
+        adapter?.setList(mViewModel.getSettingItems())
+        adapter?.setOnItemClickListener { adapter, view, position ->
             // item ids of the settings list
             when (this@SettingUserActivity.adapter?.data?.get(position)?.itemId) {
                 1 -> {
                     // The chat user is set before opening the chat; with no stored user this step
                     // is skipped and the chat still opens.
-                    MMKVConstant.appUserData2?.user?.let {
-                        ChatUserHelper.setUser(it.nickName, it.userId)
+                    MMKVConstant.appUserData?.user?.let {
+                        ChatUserHelper.setUser(it.nickName, it.id)
                     }
                     // A missing contact is passed as an empty string, never null.
-                    MessageChatActivity.actionStart(this@SettingUserActivity, "", MMKVConstant.appConfigData2?.weixinContact ?: "")
+                    MessageChatActivity.actionStart(this@SettingUserActivity, "", MMKVConstant.appConfigData?.theWeixinContact ?: "")
                 }
 
                 2 -> {
@@ -73,7 +72,7 @@ class SettingUserActivity : BaseActivity<SettingUserViewModel, ActivitySettingUs
                 }
 
                 3 -> {
-                    FeedChatActivity.actionStart(this@SettingUserActivity, "", "", MMKVConstant.appConfigData2?.weixinContact ?: "")
+                    FeedChatActivity.actionStart(this@SettingUserActivity, "", "", MMKVConstant.appConfigData?.theWeixinContact ?: "")
                 }
                 4 -> {
                     WebViewActivity.start(this@SettingUserActivity, "http://www.company.example/html/eula_yjgsyxj.html")
@@ -90,16 +89,16 @@ class SettingUserActivity : BaseActivity<SettingUserViewModel, ActivitySettingUs
 
     override fun onBindViewClick() {
         mBind.apply {
-            k(vipLayout, userSettingLayout) {
+            setOnclick(vipLayout, userSettingLayout) {
                 when (it) {
                     vipLayout -> {
                         //开通VIP
                         // 进入会员
-                        EventTracker.trackEvent("camera_app_user_more_vip", this@SettingUserActivity)
+                        "camera_app_user_more_vip".trackEvent(this@SettingUserActivity)
                         MemberActivity.start()
                     }
                     userSettingLayout -> {
-                        if (MMKVConstant.appConfigData2!!.isGuest) {
+                        if (MMKVConstant.appConfigData!!.getIsGuest()) {
                             LoginWXActivity.start()
                         } else {
                             UserInfoActivity.start()
@@ -112,10 +111,10 @@ class SettingUserActivity : BaseActivity<SettingUserViewModel, ActivitySettingUs
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.t3(this, false)
-            .T2(false)
-            .d3(mBind.titleBar)
-            .a1()
+        ImmersionBar.with(this, false)
+            .statusBarDarkFont(false)
+            .titleBar(mBind.titleBar)
+            .init()
     }
 
     /**
@@ -125,24 +124,24 @@ class SettingUserActivity : BaseActivity<SettingUserViewModel, ActivitySettingUs
     override fun onResume() {
         super.onResume()
         // With no config nothing here is updated, and the texts keep their previous values.
-        MMKVConstant.appConfigData2?.let {
+        MMKVConstant.appConfigData?.let {
             mBind.apply {
-                if (it.isGuest) {
-                    userNameText.text = "游客:${MMKVConstant.appUserData2?.user?.nickName}"
+                if (it.getIsGuest()) {
+                    userNameText.text = "游客:${MMKVConstant.appUserData?.user?.nickName}"
                 } else {
-                    userNameText.text = "${MMKVConstant.appUserData2?.user?.nickName}"
+                    userNameText.text = "${MMKVConstant.appUserData?.user?.nickName}"
                 }
-                userIdText.text = "ID：${MMKVConstant.appUserData2?.user?.userId}"
+                userIdText.text = "ID：${MMKVConstant.appUserData?.user?.id}"
                 // A valid VIP shows its time even when isVipEnabled is false; the "未开通VIP" text
                 // appears only for a non-valid VIP with VIP enabled.
-                if (it.vipValid == 1) {
-                    vipTimeHintText.g()
+                if (it.vipIsValid == 1) {
+                    vipTimeHintText.visible()
                     vipTimeHintText.text = it.vipTime
-                } else if (it.isVipEnabled) {
-                    vipTimeHintText.g()
+                } else if (it.isEnabledVip()) {
+                    vipTimeHintText.visible()
                     vipTimeHintText.text = "未开通VIP"
                 } else {
-                    vipTimeHintText.a()
+                    vipTimeHintText.gone()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package cn.cyroro.yjgsyxj.ui.activity
 
-import analytics.EventTracker
+import app.util.trackEvent
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -29,11 +29,11 @@ import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.view.AdContainer
-import fileops.FileOps
+import com.blankj.utilcode.util.FileUtils
 import java.io.File
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.setOnclick
+import me.hgj.mvvmhelper.ext.visible
 import mediaplayer.LocalMediaPlayer
 
 /**
@@ -45,12 +45,12 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
     private lateinit var previewData: CameraPreviewData
 
     /**
-     * Defaults to true when the extra is absent. When false, the history controls and finishIv are
+     * Defaults to true when the extra is absent. When false, the history controls and btnAgainCamera are
      * hidden in setupPreview.
      */
     private var isHistory: Boolean = true
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         // The "data" extra is required, and a launch without it throws here. start() always
         // supplies it.
         previewData = intent.getParcelableExtra("data")!!
@@ -61,37 +61,37 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
     }
 
     override fun onBindViewClick() {
-        mBinding.run {
-            k(saveIv, finishIv, shareIv, historyBtn) {
+        mBind.run {
+            setOnclick(btnSaveCamera, btnAgainCamera, btnLeftCamera, rlVipHistorySave) {
                 when (it) {
                     //保存
-                    saveIv -> {
+                    btnSaveCamera -> {
                         val appConfigData = MMKVConstant.appConfigData
-                        // The unlock ad is played when no config is stored or needsVipPrompt is
-                        // false; only when needsVipPrompt is true does saving skip the ad.
-                        if (appConfigData == null || !appConfigData.needsVipPrompt) {
+                        // The unlock ad is played when no config is stored or canShowVipDialog() is
+                        // false; only when canShowVipDialog() is true does saving skip the ad.
+                        if (appConfigData == null || !appConfigData.canShowVipDialog()) {
                             openUnlockAd()
                         } else {
                             runSaveToAlbum()
                         }
                     }
                     //返回
-                    finishIv -> {
+                    btnAgainCamera -> {
                         finish()
                     }
                     //分享
-                    shareIv -> {
+                    btnLeftCamera -> {
                         runShareFile(this@TakePreViewActivity, previewData.file)
                     }
-                    historyBtn -> {
-                        EventTracker.onEvent("camera_app_click_history", this@TakePreViewActivity)
+                    rlVipHistorySave -> {
+                        "camera_app_click_history".trackEvent(this@TakePreViewActivity)
                         val appConfigData = MMKVConstant.appConfigData
                         // The history toggle flips the stored historySave flag only when
-                        // needsVipPrompt is true; otherwise the tap opens the member screen
+                        // canShowVipDialog() is true; otherwise the tap opens the member screen
                         // instead.
-                        if (appConfigData != null && appConfigData.needsVipPrompt) {
+                        if (appConfigData != null && appConfigData.canShowVipDialog()) {
                             MMKVConstant.historySave = !MMKVConstant.historySave
-                            historyIv.setImageResource(if (MMKVConstant.historySave) R.mipmap.img_vip_history_selected else R.mipmap.img_vip_history_not_select)
+                            ivHistorySelect.setImageResource(if (MMKVConstant.historySave) R.mipmap.img_vip_history_selected else R.mipmap.img_vip_history_not_select)
                         } else {
                             MemberActivity.start(this@TakePreViewActivity)
                         }
@@ -106,9 +106,9 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
      * 设置标题栏
      */
     private fun initTitleBar() {
-        mBinding.apply {
-            titleLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun a(titleBar: TitleBar?) {
+        mBind.apply {
+            layoutTitleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                override fun onLeftClick(titleBar: TitleBar?) {
                     finish()
                 }
             })
@@ -119,21 +119,21 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
      * 设置预览
      */
     private fun setupPreview() {
-        mBinding.apply {
+        mBind.apply {
             // 设置预览资源
             if (previewData.type == 0) {
-                titleLayout.titleBar.Y("拍照打卡")
+                layoutTitleBar.titleBar.setTitle("拍照打卡")
                 // 设置预览图像
-                Glide.with(imgIv)
+                Glide.with(ivTakePreview)
                     .load(previewData.file)
-                    .into(imgIv)
-                imgIv.g()
+                    .into(ivTakePreview)
+                ivTakePreview.visible()
 
-                finishIv.setBackgroundResource(R.mipmap.img_home_camera_share)
-                shareIv.setBackgroundResource(R.mipmap.img_home_camera_share)
-                saveIv.setImageResource(R.mipmap.img_home_camera_save)
+                btnAgainCamera.setBackgroundResource(R.mipmap.img_home_camera_share)
+                btnLeftCamera.setBackgroundResource(R.mipmap.img_home_camera_share)
+                btnSaveCamera.setImageResource(R.mipmap.img_home_camera_save)
             } else {
-                titleLayout.titleBar.Y("视频打卡")
+                layoutTitleBar.titleBar.setTitle("视频打卡")
                 // 设置预览视频
 
 
@@ -141,25 +141,25 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
                     setDataSource(previewData.file.toString())
                 })
                 videoView.prepare()
-                videoView.g()
+                videoView.visible()
 
                 // 视频
-                finishIv.setBackgroundResource(R.mipmap.img_home_camera_share2)
-                shareIv.setBackgroundResource(R.mipmap.img_home_camera_share2)
-                saveIv.setImageResource(R.mipmap.img_home_video_save)
+                btnAgainCamera.setBackgroundResource(R.mipmap.img_home_camera_share2)
+                btnLeftCamera.setBackgroundResource(R.mipmap.img_home_camera_share2)
+                btnSaveCamera.setImageResource(R.mipmap.img_home_video_save)
             }
             //会员
             val appConfigData = MMKVConstant.appConfigData
             // The history row shows only when the config exists, isVipEnabled is set and this is a
             // history-capable preview. Its icon reflects the stored historySave flag.
-            if (appConfigData != null && appConfigData.isVipEnabled && isHistory) {
-                historyLayout.g()
-                historyIv.setImageResource(if (MMKVConstant.historySave) R.mipmap.img_vip_history_selected else R.mipmap.img_vip_history_not_select)
+            if (appConfigData != null && appConfigData.isEnabledVip() && isHistory) {
+                rlVipHistorySave.visible()
+                ivHistorySelect.setImageResource(if (MMKVConstant.historySave) R.mipmap.img_vip_history_selected else R.mipmap.img_vip_history_not_select)
             } else {
-                historyLayout.a()
+                rlVipHistorySave.gone()
                 if(!isHistory){
-                    finishIv.a()
-                    historyBtn.a()
+                    btnAgainCamera.gone()
+                    rlVipHistorySave.gone()
                 }
             }
         }
@@ -170,7 +170,7 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
      * 执行分享文件
      */
     private fun runShareFile(context: Context, file: File) {
-        EventTracker.onEvent("camera_app_preview_share", this)
+        "camera_app_preview_share".trackEvent(this)
         file.let { shareFile(context, it) }
     }
 
@@ -182,7 +182,7 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
 
             // Only "jpeg" and "mp4" extensions get a concrete MIME type; any other extension falls
             // to the else branch.
-            val type = when (FileOps.getFileExtension(file)) {
+            val type = when (FileUtils.getFileExtension(file)) {
                 "jpeg" -> "image/jpeg"
                 "mp4" -> "video/mp4"
                 else -> ""
@@ -210,9 +210,9 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
         // model's history directory. This runs after the album copy succeeds, so the album copy is
         // made from the original location.
         if (MMKVConstant.historySave) {
-            val path = mViewModel.getHistoryDirFile()
-            val fileName = FileOps.getFileName(previewData.file)
-            FileOps.moveFile(previewData.file, File("$path/$fileName"))
+            val path = mViewModel.historyDirFile
+            val fileName = FileUtils.getFileName(previewData.file)
+            FileUtils.move(previewData.file, File("$path/$fileName"))
         }
     }
 
@@ -222,10 +222,10 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
     private fun openUnlockAd() {
         val dialog = UnlockEditLoadingDialog(this)
         XPopup.Builder(this)
-            .M(false)
-            .N(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(dialog)
-            .M()
+            .show()
         // With no ad config, saving proceeds at once without an ad.
         val adsConfig = mViewModel.getAdsConfig("yjg_jsjlsp")
         if (adsConfig == null) {
@@ -245,14 +245,14 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
             override fun onShow(ecpmData: AdsEcpmData, data: AdsConfigData) {
                 super.onShow(ecpmData, data)
                 // The loading dialog is closed as soon as the ad shows or fails.
-                dialog.q()
+                dialog.dismiss()
             }
 
             override fun onError(code: Int?, errorMsg: String?, data: AdsConfigData?) {
                 super.onError(code, errorMsg, data)
-                dialog.q()
+                dialog.dismiss()
                 // A failed ad does not save; the user must tap save again.
-                ToastUtils.S("解锁失败，请稍后重试")
+                ToastUtils.showShort("解锁失败，请稍后重试")
             }
 
             override fun onRenderSuccess(container: AdContainer, message: String?) {
@@ -281,23 +281,23 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
         if (previewData.type == 0) {
             // A null result means the image was not written; the failure message points to storage
             // permission.
-            if (ImageUtils.C0(
+            if (ImageUtils.save2Album(
                     ImageUtils.getBitmap(previewData.file),
                     Bitmap.CompressFormat.JPEG
                 ) == null
             ) {
-                ToastUtils.S("保存失败，请检查存储权限！")
+                ToastUtils.showShort("保存失败，请检查存储权限！")
             } else {
                 // Moving to history happens only after a successful save.
-                ToastUtils.S("已保存到手机相册！")
+                ToastUtils.showShort("已保存到手机相册！")
                 //移动到历史目录
                 moveToAlbumDir()
             }
         } else {
             if (MediaSaver.saveVideoToGallery(this, previewData.file) == null) {
-                ToastUtils.S("保存失败，请检查存储权限！")
+                ToastUtils.showShort("保存失败，请检查存储权限！")
             } else {
-                ToastUtils.S("保存到手机相册成功！")
+                ToastUtils.showShort("保存到手机相册成功！")
                 //移动到历史目录
                 moveToAlbumDir()
             }
@@ -309,15 +309,15 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this, false).apply {
-            d3(mBinding.titleLayout.titleBar)
-            T2(true)
-            a1()
+            titleBar(mBind.layoutTitleBar.titleBar)
+            statusBarDarkFont(true)
+            init()
         }
     }
 
     override fun onBackPressed() {
         // When this returns true the back press is consumed and the activity stays open.
-        if (org.salient.artplayer.a.a.a(this)) return
+        if (org.salient.artplayer.extend.Utils.backPress(this)) return
         super.onBackPressed()
     }
 

@@ -21,7 +21,9 @@ import cn.cyroro.yjgsyxj.vm.WatermarkInfoViewModel
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.daldero.library.ads.AdsManager
@@ -30,25 +32,23 @@ import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import event.AppEvents
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import me.hgj.mvvmhelper.ext.toJsonStr
+import me.hgj.mvvmhelper.ext.vertical
 import parser.ResponseParser
-import permission.PermissionCallback
-import recycler.setupLayout
-import rxhttp.X
-import rxhttp.c
-import rxhttp.n
+import rxhttp.delay
+import rxhttp.async
+import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import titlebar.TitleBarListener
-import app.util.CommonUtilsKt
+import app.util.trackEvent
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
 class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWatermarkInfoBinding>() {
 
     companion object Launcher {
-        fun start(activity: Activity = ActivityUtils.getTopActivity(), markId: Int = MMKVConstant.getMarkId2()) {
+        fun start(activity: Activity = ActivityUtils.getTopActivity(), markId: Int = MMKVConstant.markId) {
             val intent = Intent(activity, WatermarkInfoActivity::class.java)
             intent.putExtra("markId", markId)
             ActivityUtils.startActivity(intent)
@@ -59,17 +59,17 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
     private lateinit var mWatermarkInfoAdapter: WatermarkInfoAdapter
     var unlockDialog: UnlockEditAdsDialog? = null
 
-    override fun observeData() {
-        AppEvents.getMarkId().observe(this) {
+    override fun initObserver() {
+        AppEvents.markChanged().observe(this) {
             mBind.watermarkView.setUpDataUI(markId)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        markId = intent.getIntExtra("markId", MMKVConstant.getMarkId2())
+        markId = intent.getIntExtra("markId", MMKVConstant.markId)
         val titleBar = mBind.layoutTitleBar.titleBar
-        titleBar.Y("水印编辑")
-        titleBar.D(object : TitleBarListener {
+        titleBar.setTitle("水印编辑")
+        titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 finish()
             }
@@ -77,51 +77,51 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
         mBind.watermarkView.setUpDataUI(markId)
         initList()
 
-        mBind.btnConfirm.d {
+        mBind.btnConfirm.clickNoRepeat {
             finish()
         }
     }
 
     private fun initList() {
         mWatermarkInfoAdapter = WatermarkInfoAdapter()
-        mBind.rvList.setupLayout().adapter = mWatermarkInfoAdapter
-        mWatermarkInfoAdapter.x1(mViewModel.getWatermarkInfoList())
-        mWatermarkInfoAdapter.D1 { adapter, view, position ->
+        mBind.rvList.vertical().adapter = mWatermarkInfoAdapter
+        mWatermarkInfoAdapter.setList(mViewModel.getWatermarkInfoList())
+        mWatermarkInfoAdapter.setOnItemClickListener { adapter, view, position ->
             val info = mWatermarkInfoAdapter.data[position]
             when (info.type) {
                 1, 7 -> {
                     XPopup.Builder(this@WatermarkInfoActivity)
-                        .r(WatermarkEdit1Dialog(this@WatermarkInfoActivity, info.type)).M()
+                        .asCustom(WatermarkEdit1Dialog(this@WatermarkInfoActivity, info.type)).show()
                 }
 
                 2, 3 -> {
-                    MMKVConstant.getAppConfigData2().q()
-                    MMKVConstant.getAppConfigData2()
+                    MMKVConstant.appConfigData.toJsonStr()
+                    MMKVConstant.appConfigData
                         ?.checkVipStatus { status ->
                             checkUnlock(status) {
                                 XPopup.Builder(this@WatermarkInfoActivity)
-                                    .r(WatermarkEdit2Dialog(this@WatermarkInfoActivity, info.type)).M()
+                                    .asCustom(WatermarkEdit2Dialog(this@WatermarkInfoActivity, info.type)).show()
                             }
                         }
                 }
 
                 4 -> {
-                    MMKVConstant.getAppConfigData2()
+                    MMKVConstant.appConfigData
                         ?.checkVipStatus { status ->
                             checkUnlock(status) {
-                                if (XXPermissions.m(this@WatermarkInfoActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                                if (XXPermissions.isGranted(this@WatermarkInfoActivity, Manifest.permission.ACCESS_FINE_LOCATION)) {
                                     showLocationDialog()
                                 } else {
                                     XPopup.Builder(this@WatermarkInfoActivity)
-                                        .q(
+                                        .asConfirm(
                                             "权限提示",
                                             "是否确定申请位置信息权限（用于水印我的位置功能定位）",
                                             {
-                                                XXPermissions.b0(this@WatermarkInfoActivity)
-                                                    .p(Manifest.permission.ACCESS_FINE_LOCATION)
-                                                    .t(object : PermissionCallback {
+                                                XXPermissions.with(this@WatermarkInfoActivity)
+                                                    .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                                                    .request(object : OnPermissionCallback {
                                                         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
-                                                            ToastUtils.S("位置信息权限已拒绝,请在APP权限列表授权定位权限后使用!")
+                                                            ToastUtils.showShort("位置信息权限已拒绝,请在APP权限列表授权定位权限后使用!")
                                                             super.onDenied(permissions, never)
                                                         }
 
@@ -133,7 +133,7 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
                                                     })
                                             },
                                             {}
-                                        ).M()
+                                        ).show()
                                 }
                             }
                         }
@@ -143,7 +143,7 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
     }
 
     private fun showLocationDialog() {
-        XPopup.Builder(this).r(WatermarkLocationDialog(this)).M()
+        XPopup.Builder(this).asCustom(WatermarkLocationDialog(this)).show()
     }
 
     private fun showUnlockAd(
@@ -152,16 +152,16 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
         unlockAction: () -> Unit,
         adsConfigData: AdsConfigData?
     ) {
-        unlockDialog?.q()
+        unlockDialog?.dismiss()
         AdsManager.loadAdsView(activity, adsConfigData, callback = object : AdBaseCallback {
             override fun onShow(ecpmData: AdsEcpmData, configData: AdsConfigData) {
                 super.onShow(ecpmData, configData)
-                loadDialog.q()
+                loadDialog.dismiss()
             }
 
             override fun onError(errorCode: Int?, errorMsg: String?, configData: AdsConfigData?) {
                 super.onError(errorCode, errorMsg, configData)
-                loadDialog.q()
+                loadDialog.dismiss()
                 unlockAction() // 广告失败也解锁
             }
 
@@ -183,27 +183,27 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
                 if (activity != null) {
                     unlockDialog = UnlockEditAdsDialog(activity) {
                         if (it == 0) {
-                            CommonUtilsKt.trackEvent("camera_app_unlock_edit_ads_click_ad", this)
+                            "camera_app_unlock_edit_ads_click_ad".trackEvent(this)
                             // 开始看广告
                             val loadDialog = UnlockEditLoadingDialog(this)
-                            XPopup.Builder(this).M(false).N(false).r(loadDialog).M()
+                            XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(loadDialog).show()
                             // 广告开关
                             var liveData: LiveData<AdsConfigData>? = null
-                            if (AdsManager.isEnableAd() && !AppUserAnalyzeHelper.C()) {
+                            if (AdsManager.isEnableAd && !AppUserAnalyzeHelper.isAdFreeUser()) {
                                 liveData = mViewModel.rxHttpRequestCallBack<AdsConfigData> {
                                     val key = "yjg_jsjlsp"
-                                    q(key)
-                                    o {
+                                    requestCode = key
+                                    onRequest = {
                                         val list = RxHttp.postEncryptJson("api/ad/viewAd")
                                             .add("key", key)
-                                            .n(ResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
-                                            .X(0L)
-                                            .c(mViewModel.viewModelScope)
+                                            .toAwait(ResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
+                                            .delay(0L)
+                                            .async(mViewModel.viewModelScope)
                                             .await()
                                         if (list.isNotEmpty()) {
-                                            this@rxHttpRequestCallBack.a()?.postValue(list[0])
+                                            this@rxHttpRequestCallBack.liveData?.postValue(list[0])
                                         } else {
-                                            this@rxHttpRequestCallBack.a()?.postValue(null)
+                                            this@rxHttpRequestCallBack.liveData?.postValue(null)
                                         }
                                     }
                                 }
@@ -213,22 +213,22 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
                             })
 
                         } else {
-                            CommonUtilsKt.trackEvent("camera_app_unlock_edit_ads_click_vip", this)
+                            "camera_app_unlock_edit_ads_click_vip".trackEvent(this)
                             MemberActivity.start(this)
                         }
                     }
-                    XPopup.Builder(activity).r(unlockDialog).M()
+                    XPopup.Builder(activity).asCustom(unlockDialog).show()
                 }
             }
         }
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.t3(this, false).apply {
-            G2(R.color.white)
-            T2(true)
-            d3(mBind.layoutTitleBar.titleBar)
-            a1()
+        ImmersionBar.with(this, false).apply {
+            statusBarColor(R.color.white)
+            statusBarDarkFont(true)
+            titleBar(mBind.layoutTitleBar.titleBar)
+            init()
         }
     }
 

@@ -20,16 +20,16 @@ import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.login.LoginLiveData
 import com.daldero.library.login.api.LoginManagerHolder
-import me.hgj.mvvmhelper.base.a
+import me.hgj.mvvmhelper.base.appContext
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import app.network.HttpManager
-import rxhttp.X
+import rxhttp.delay
 import rxhttp.async
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import status.LoadStatus
-import util.animateProgress
-import util.trackEvent
+import app.util.animateProgress
+import app.util.trackEvent
 
 class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>() {
 
@@ -48,7 +48,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
             // status is ignored.
             if (status == null || status != 0L) {
                 activity.startProgressBar()
-                activity.mViewModel.requestConfig()
+                activity.mViewModel.getAppConfig()
             }
         }
 
@@ -61,12 +61,12 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
         ) {
             // When not permitted, nothing happens here and the screen stays open.
             if (isPermitted) {
-                val vipConfig = MMKVConstant.appConfigData2
+                val vipConfig = MMKVConstant.appConfigData
                 if (vipConfig == null) {
                     activity.navigateToMain()
                     return
                 }
-                if (vipConfig.isSplashOn) {
+                if (vipConfig.isShowSplash()) {
                     activity.trySplash1Show()
                 } else {
                     activity.navigateToMain()
@@ -123,9 +123,9 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
         }
 
         private fun saveOaid(oaid: String) {
-            // Once appOaid2 holds a value, later oaid emissions are ignored and the header is not
+            // Once appOaid holds a value, later oaid emissions are ignored and the header is not
             // replaced.
-            if (MMKVConstant.appOaid2.isEmpty()) {
+            if (MMKVConstant.appOaid.isEmpty()) {
                 MMKVConstant.appOaid = oaid
                 HttpManager.putHeader("oaid", oaid)
             }
@@ -146,14 +146,14 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     }
 
     private fun navigateToMain() {
-        // The welcome-user page opens only when isWelcomeUser2 is set and welcomeVipEnabled equals
+        // The welcome-user page opens only when welcomeUser is set and welcomeVipEnabled equals
         // 1. Otherwise the flow opens MainActivity.
-        if (!MMKVConstant.isWelcomeUser2) {
+        if (!MMKVConstant.welcomeUser) {
             MainActivity.start(this)
         } else {
-            val vipConfig = MMKVConstant.appConfigData2
-            if (vipConfig != null && vipConfig.welcomeVipEnabled == 1) {
-                WelcomeUserActivity.launcher.start(this)
+            val vipConfig = MMKVConstant.appConfigData
+            if (vipConfig != null && vipConfig._isEnabledWelcomeVip == 1) {
+                WelcomeUserActivity.start(this)
             } else {
                 MainActivity.start(this)
             }
@@ -165,8 +165,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     private fun startProgressBar() {
         val binding = mBind
         // 15000 ms gives a 15-second fill, with empty update and end callbacks.
-        progressAnimator = animateProgress(
-            binding.progressBar,
+        progressAnimator = binding.progressBar.animateProgress(
             15000L,
             {},
             {},
@@ -177,24 +176,24 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
         val key = "yjg_qdkp"
         val model = mViewModel
         // With splash ads disabled, no request is made and navigation happens at once.
-        val adsConfig = if (!AdsManager.isEnableSplashAd()) {
+        val adsConfig = if (!AdsManager.isEnableSplashAd) {
             null
         } else {
             model.rxHttpRequestCallBack<AdsConfigData> {
-                q(key)
-                o {
+                requestCode = key
+                onRequest = {
                     val list = RxHttp.postEncryptJson("api/ad/viewAd")
                         .add("key", key)
                         .toAwait<List<AdsConfigData>>()
-                        .X(0L)
+                        .delay(0L)
                         .async(model.viewModelScope)
                         .await()
                     // An empty ad list posts null rather than nothing, so the observer still fires
                     // and the chain keeps moving.
                     if (list.isNotEmpty()) {
-                        a()?.postValue(list[0])
+                        liveData?.postValue(list[0])
                     } else {
-                        a()?.postValue(null)
+                        liveData?.postValue(null)
                     }
                 }
             }
@@ -209,34 +208,34 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     }
 
     private fun trySplash2Show() {
-        val vipConfig = MMKVConstant.appConfigData2
+        val vipConfig = MMKVConstant.appConfigData
         if (vipConfig == null) {
             navigateToMain()
             return
         }
         // Without this flag the second slot is skipped and the flow goes straight to navigation.
-        if (!vipConfig.isSplash2Shown) {
+        if (!vipConfig.isShowSplash2()) {
             navigateToMain()
             return
         }
         val key = "ydl_kp2"
         val model = mViewModel
-        val adsConfig = if (!AdsManager.isEnableSplashAd()) {
+        val adsConfig = if (!AdsManager.isEnableSplashAd) {
             null
         } else {
             model.rxHttpRequestCallBack<AdsConfigData> {
-                q(key)
-                o {
+                requestCode = key
+                onRequest = {
                     val list = RxHttp.postEncryptJson("api/ad/viewAd")
                         .add("key", key)
                         .toAwait<List<AdsConfigData>>()
-                        .X(0L)
+                        .delay(0L)
                         .async(model.viewModelScope)
                         .await()
                     if (list.isNotEmpty()) {
-                        a()?.postValue(list[0])
+                        liveData?.postValue(list[0])
                     } else {
-                        a()?.postValue(null)
+                        liveData?.postValue(null)
                     }
                 }
             }
@@ -256,47 +255,47 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     override fun initView(savedInstanceState: Bundle?) {
         // Returning users skip the agreement dialog. If the cutoff date has passed, no init result
         // is posted, so the config request and splash flow never start from here.
-        if (!MMKVConstant.isFirstApp2) {
-            trackEvent("camera_welcome_create", this)
-            if (!(a() as CameraApplication).isPastCutoffDate) {
+        if (!MMKVConstant.firstApp) {
+            "camera_welcome_create".trackEvent(this)
+            if (!(appContext as CameraApplication).isPastCutoffDate) {
                 AdsManager.initAdsResult.postValue(System.currentTimeMillis())
             }
         } else {
             XPopup.Builder(this)
-                .M(false)
-                .N(false)
-                .O(false)
-                .r(UserAgreementDialog(this) {
-                    trackEvent("camera_welcome_first_private", this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .enableDrag(false)
+                .asCustom(UserAgreementDialog(this) {
+                    "camera_welcome_first_private".trackEvent(this)
                     val adrid = DeviceUtils.getAndroidID()
                     HttpManager.putHeader("adrid", adrid)
                     LoginManagerHolder.instance.init()
-                    val app = (a() as CameraApplication)
+                    val app = (appContext as CameraApplication)
                     app.initAds(true)
                     if (!app.isPastCutoffDate) {
                         AdsManager.initAdsResult.postValue(System.currentTimeMillis())
                     }
                 })
-                .M()
+                .show()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val mImmersionBar = ImmersionBar.t3(this, false)
+        val mImmersionBar = ImmersionBar.with(this, false)
 
-        mImmersionBar.a1()
+        mImmersionBar.init()
         super.onCreate(savedInstanceState)
     }
 
-    override fun observeLiveData() {
-        super.observeLiveData()
+    override fun initObserver() {
+        super.initObserver()
         LoginLiveData.instance.oaidData.observe(this) { oaid ->
             saveOaid(oaid)
         }
         AdsManager.initAdsResult.observe(this) {
             onInitAdsResult(this, it)
         }
-        mViewModel.configResult.observe(this) {
+        mViewModel.welcomeStatus.observe(this) {
             onSplashPermitted(this, it)
         }
     }

@@ -18,7 +18,7 @@ import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.view.AdContainer
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import parser.ResponseParser
-import rxhttp.X
+import rxhttp.delay
 import rxhttp.async
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -46,16 +46,16 @@ class WelcomeAdActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeAdBindin
             null
         } else {
             model.rxHttpRequestCallBack<AdsConfigData> {
-                q("yjg_qdkp")
-                o {
+                requestCode = "yjg_qdkp"
+                onRequest = {
                     val list = RxHttp.postEncryptJson("api/ad/viewAd")
                         .add("key", "yjg_qdkp")
                         .toAwait(ResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
-                        .X(0L)
+                        .delay(0L)
                         .async(model.viewModelScope)
                         .await()
                     // 只取第一条配置，没有配置时下发 null
-                    this@rxHttpRequestCallBack.a()?.postValue(if (list.isNotEmpty()) list[0] else null)
+                    this@rxHttpRequestCallBack.liveData?.postValue(if (list.isNotEmpty()) list[0] else null)
                 }
             }
         }
@@ -123,10 +123,10 @@ class WelcomeAdActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeAdBindin
                     }
                 },
                 object : Animator.AnimatorListener {
-                    override fun onAnimationStart(animation: Animator?) {}
-                    override fun onAnimationEnd(animation: Animator?) {}
-                    override fun onAnimationCancel(animation: Animator?) {}
-                    override fun onAnimationRepeat(animation: Animator?) {}
+                    override fun onAnimationStart(animation: Animator) {}
+                    override fun onAnimationEnd(animation: Animator) {}
+                    override fun onAnimationCancel(animation: Animator) {}
+                    override fun onAnimationRepeat(animation: Animator) {}
                 }
             )
             animator!!.start()

@@ -1,6 +1,6 @@
 package cn.cyroro.yjgsyxj.ui.activity
 
-import analytics.trackEvent
+import app.util.trackEvent
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
@@ -36,30 +36,26 @@ import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.core.AdsViewModel
 import com.daldero.library.ads.data.AdsConfigData
-import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import com.daldero.library.ads.widget.WebViewActivity
 import com.daldero.module.user.data.LoginEventData
 import com.daldero.module.user.ui.LoginWXActivity
 import imageloader.loadImage
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.c
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.j
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.grid
+import me.hgj.mvvmhelper.ext.gson
+import me.hgj.mvvmhelper.ext.inVisible
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
+import me.hgj.mvvmhelper.ext.setOnClickNoRepeat
+import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 import me.jessyan.autosize.utils.AutoSizeUtils
 import app.network.HttpManager
-import parser.ResponseParser
-import recycler.divider
-import recycler.grid
-import rxhttp.X
-import rxhttp.async
-import rxhttp.toAwait
-import rxhttp.wrapper.param.RxHttp
-import tracker.UserTracker
+import session.UserSession
 
 /**
  * Onboarding screen: two banner pages advanced by btnNext, then the membership purchase panel.
@@ -80,17 +76,17 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     private fun submitOrder(position: Int, payPosition: Int, couponCode: String = "") {
         val thiz = mBind.layoutMember
 
-        val appConfig = MMKVConstant.getAppConfigData()
+        val appConfig = MMKVConstant.appConfigData
         // The order proceeds only when vipAgreement is 0 or the checkbox is ticked. A null config
         // compares unequal to 0, so the checkbox is then required.
         if ((appConfig?.vipAgreement == 0 || thiz.protocolCheckBox.isChecked)) {
             // Guest VIP login sends the user to WeChat login instead of placing an order.
-            if (MMKVConstant.getAppConfigData()?.isGuestVipLogin == true) {
+            if (MMKVConstant.appConfigData?.isEnabledVipLogin() == true) {
                 LoginWXActivity.start()
                 return
             }
-            val storeList = thiz.rlvStoreList.bindingAdapter
-            val payList = thiz.rlvPayList.bindingAdapter
+            val storeList = thiz.storeList.bindingAdapter
+            val payList = thiz.payList.bindingAdapter
             // Item lookup by adapter position, covering headers and footers
             val select = if (storeList.isHeader(position)) {
                 storeList.headers[position] as? MemberData.PayPrice
@@ -115,12 +111,12 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                 payList.models?.getOrNull(idx) as? MemberData.PayWay
             }
             if (select != null && payWay != null) {
-                createOrder(select.id, payWay.payType, couponCode)
+                createOrder(select.id, payWay.id, couponCode)
             } else {
                 loadMemberInfo()
             }
         } else {
-            ToastUtils.S("请先阅读并同意会员服务条款!")
+            ToastUtils.showShort("请先阅读并同意会员服务条款!")
         }
     }
 
@@ -140,16 +136,16 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     override fun onBindViewClick() {
-        trackEvent(String.format("camera_welcome_user_%d", step), this)
+        String.format("camera_welcome_user_%d", step).trackEvent(this)
         val binding = mBind
-        j(
+        setOnClickNoRepeat(
             binding.btnNext,
             binding.layoutMember.createConfirmButton,
             binding.layoutMember.closeImage,
             interval = 0L
         ) { view ->
             if (view == binding.layoutMember.closeImage) {
-                trackEvent("camera_welcome_user_click_main", this@WelcomeUserActivity)
+                "camera_welcome_user_click_main".trackEvent(this@WelcomeUserActivity)
                 navigateToMain()
             } else if (view == binding.btnNext) {
                 // Taps at step 2 or above do nothing. Step 1 moves to 2, which reveals the member
@@ -157,24 +153,24 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                 when (step) {
                     0 -> {
                         step++
-                        trackEvent(String.format("camera_welcome_user_%d", step), this@WelcomeUserActivity)
+                        String.format("camera_welcome_user_%d", step).trackEvent(this@WelcomeUserActivity)
                         binding.banner.currentItem = step
                     }
 
                     1 -> {
                         step = 2
-                        trackEvent(String.format("camera_welcome_user_%d", step), this@WelcomeUserActivity)
-                        binding.layoutMember.root.g()
-                        binding.banner.a()
-                        MMKVConstant.setWelcomeUser(false)
+                        String.format("camera_welcome_user_%d", step).trackEvent(this@WelcomeUserActivity)
+                        binding.layoutMember.root.visible()
+                        binding.banner.gone()
+                        MMKVConstant.welcomeUser = false
                         loadAds()
                     }
 
                     else -> {}
                 }
             } else if (view == binding.layoutMember.createConfirmButton) {
-                trackEvent("camera_welcome_user_click_vip", this@WelcomeUserActivity)
-                submitOrder(mViewModel.selectedPriceIndex, mViewModel.selectedPayIndex, "")
+                "camera_welcome_user_click_vip".trackEvent(this@WelcomeUserActivity)
+                submitOrder(mViewModel.priceIndex, mViewModel.payWayIndex, "")
             }
         }
     }
@@ -183,7 +179,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
         super.onResume()
         // This runs on every resume, including the return from WeChat or the pay web page. When
         // queryOrder returns null, nothing is observed.
-        mViewModel.queryOrder()?.observe(this) { data ->
+        mViewModel.queryOrderState()?.observe(this) { data ->
             showQueryResult(data)
         }
     }
@@ -192,22 +188,22 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
         val dlg = XPopup.Builder(ActivityUtils.getTopActivity())
         // orderStatus 1 means the order is paid. Confirming the dialog closes this screen.
         if (queryOrderData.orderStatus == 1) {
-            mViewModel.isPaying = false
-            trackEvent("camera_welcome_user_click_create_vip_success", this)
-            dlg.asConfirm("支付成功", String.format("恭喜您，本次成功开通%s[%s]", g(R.string.app_name), "VIP")) {
+            mViewModel.orderPending = false
+            "camera_welcome_user_click_create_vip_success".trackEvent(this)
+            dlg.asConfirm("支付成功", String.format("恭喜您，本次成功开通%s[%s]", getStringExt(R.string.app_name), "VIP")) {
                 finish()
             }.show()
         } else {
             // isPaying marks a resume that directly follows a payment attempt. It is cleared
             // first, so later resumes take the other branch.
-            if (mViewModel.isPaying) {
-                mViewModel.isPaying = false
+            if (mViewModel.orderPending) {
+                mViewModel.orderPending = false
                 dlg.asConfirm(
                     "支付失败",
                     "如果您已付费成功，请手动刷新",
                     "取消",
                     "刷新",
-                    { mViewModel.queryOrder() },
+                    { mViewModel.queryOrderState() },
                     {},
                     false
                 ).show()
@@ -221,9 +217,9 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     private fun createOrder(vipId: Int, payType: Int, couponCode: String) {
-        mViewModel.createOrder(vipId, payType, couponCode)?.observe(this) { orderData ->
+        mViewModel.createMemberOrder(vipId, payType, couponCode)?.observe(this) { orderData ->
 
-            trackEvent("camera_welcome_user_click_create_vip", this)
+            "camera_welcome_user_click_create_vip".trackEvent(this)
             // payParam takes precedence over payUrl. Both paths set isPaying, so the next onResume
             // reports the outcome.
             if (orderData.payParam != null) {
@@ -238,12 +234,12 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                 req.sign = p.sign
                 wxApi.sendReq(req)
 
-                mViewModel.isPaying = true
+                mViewModel.orderPending = true
             } else if (orderData.payUrl != null) {
                 PayWebViewActivity.start(this, orderData.payUrl!!)
-                mViewModel.isPaying = true
+                mViewModel.orderPending = true
             } else {
-                ToastUtils.S("支付信息错误！")
+                ToastUtils.showShort("支付信息错误！")
             }
         }
     }
@@ -263,7 +259,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     private fun initPayAdapter() {
-        val thiz = mBind.layoutMember.rlvPayList
+        val thiz = mBind.layoutMember.payList
         thiz.grid(2).divider {
             orientation = DividerOrientation.GRID
             setDivider(60, true)
@@ -275,7 +271,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                 // Single selection: the previously stored index is unchecked before the tapped row
                 // is checked. A tap on the already selected row is ignored, so the selection can
                 // never become empty.
-                setChecked(mViewModel.selectedPayIndex, false)
+                setChecked(mViewModel.payWayIndex, false)
                 setChecked(modelPosition, !item.isSelected)
             }
             onChecked { position, isChecked, isAllChecked ->
@@ -283,15 +279,15 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                 // onChecked fires for both the uncheck and the check. The check comes last, so the
                 // stored index ends up on the new row. submitOrder later reads this value as an
                 // adapter position.
-                mViewModel.selectedPayIndex = position
+                mViewModel.payWayIndex = position
                 item.isSelected = isChecked
                 notifyItemChanged(position)
             }
             onBind {
                 getBinding<LayoutItemMemberPayBinding>().apply {
-                    ivIcon.loadImage(context, getModel<MemberData.PayWay>().payIcon)
-                    nameText.text = getModel<MemberData.PayWay>().name
-                    selectImage.setImageResource(if (getModel<MemberData.PayWay>().isSelected) R.mipmap.ic_member_pay_select else R.mipmap.ic_member_pay_unselect)
+                    ivIcon.loadImage(context, getModel<MemberData.PayWay>().iconUrl)
+                    tvName.text = getModel<MemberData.PayWay>().name
+                    ivSelect.setImageResource(if (getModel<MemberData.PayWay>().isSelected) R.mipmap.ic_member_pay_select else R.mipmap.ic_member_pay_unselect)
                 }
             }
         }
@@ -301,14 +297,14 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
         val thiz = mBind.layoutMember
         // A missing config counts as 0, which hides the agreement. 2 shows it pre-ticked. Any
         // other nonzero value shows it unticked.
-        when (val agreement = MMKVConstant.getAppConfigData()?.vipAgreement ?: 0) {
-            0 -> thiz.protocolLayout.a()
+        when (val agreement = MMKVConstant.appConfigData?.vipAgreement ?: 0) {
+            0 -> thiz.protocolLayout.gone()
             else -> {
-                thiz.protocolLayout.g()
+                thiz.protocolLayout.visible()
                 if (agreement == 2) {
                     thiz.protocolCheckBox.isChecked = true
                 }
-                thiz.tvMemberProtocol.d {
+                thiz.protocolText.clickNoRepeat {
                     WebViewActivity.start(this@WelcomeUserActivity, "http://www.app.example/html/vip.html")
                 }
             }
@@ -317,7 +313,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     private fun initStoreAdapter() {
-        val thiz = mBind.layoutMember.rlvStoreList
+        val thiz = mBind.layoutMember.storeList
         thiz.grid(3).setup {
             addType<MemberData.PayPrice>(R.layout.layout_item_member_store)
             R.id.ll_root.onClick {
@@ -325,19 +321,19 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                 if (item.isSelected) return@onClick
                 // The same single-selection rule as the pay list, tracked through
                 // selectedPriceIndex.
-                setChecked(mViewModel.selectedPriceIndex, false)
+                setChecked(mViewModel.priceIndex, false)
                 setChecked(modelPosition, !item.isSelected)
             }
             onChecked { position, isChecked, isAllChecked ->
                 val item = getModel<MemberData.PayPrice>(position)
-                mViewModel.selectedPriceIndex = position
+                mViewModel.priceIndex = position
                 item.isSelected = isChecked
                 notifyItemChanged(position)
             }
             onBind {
                 val item = getModel<MemberData.PayPrice>()
                 getBinding<LayoutItemMemberStoreBinding>().apply {
-                    memberInto.text = item.priceText
+                    memberInto.text = item.intro
                     val textColor = Color.parseColor(if (item.isSelected) "#62270B" else "#87736A")
                     val priceSize =
                         AutoSizeUtils.pt2px(this@WelcomeUserActivity, if (item.isSelected) 30f else 30f)
@@ -345,18 +341,18 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                         // The tag is shown only while the first price is the selected one.
                         // Unselected rows always hide it.
                         if (modelPosition == 0) {
-                            memberTag.g()
+                            memberTag.visible()
                         }
                         itemBg.setImageResource(R.mipmap.img_vip_item_selected_bg)
-                        memberInto.g()
-                        SpanUtils.with(memberPrice).a("￥").G(textColor).a(item.priceValue)
-                            .G(textColor).t().E(priceSize, false).p()
+                        memberInto.visible()
+                        SpanUtils.with(memberPrice).append("￥").setForegroundColor(textColor).append(item.price)
+                            .setForegroundColor(textColor).setBold().setFontSize(priceSize, false).create()
                     } else {
-                        memberTag.a()
+                        memberTag.gone()
                         itemBg.setImageResource(R.mipmap.img_vip_item_unselect_bg)
-                        memberInto.c()
-                        SpanUtils.with(memberPrice).a("￥").G(textColor).a(item.priceValue)
-                            .G(textColor).t().E(priceSize, false).p()
+                        memberInto.inVisible()
+                        SpanUtils.with(memberPrice).append("￥").setForegroundColor(textColor).append(item.price)
+                            .setForegroundColor(textColor).setBold().setFontSize(priceSize, false).create()
                     }
                     memberName.setTextColor(textColor)
                     memberName.text = item.name
@@ -369,30 +365,9 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     @OptIn(ExperimentalStdlibApi::class)
     private fun loadAds() {
         val model: AdsViewModel = mViewModel
-        var liveData: LiveData<AdsConfigData>? = null
-        // When ads are disabled or the user is ad-free, liveData stays null and nothing is
+        // When ads are disabled or the user is ad-free, liveData is null and nothing is
         // observed.
-        if (AdsManager.isEnableAd() && !AppUserAnalyzeHelper.isAdFree()) {
-            val key = "yjg_hyycp"
-            val timeout = 0L
-            liveData = model.rxHttpRequestCallBack<AdsConfigData> {
-                q(key)
-                o {
-                    val list = RxHttp.postEncryptJson("api/ad/viewAd")
-                        .add("key", key)
-                        .toAwait(ResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
-                        .X(timeout)
-                        .async(model.viewModelScope)
-                        .await()
-                    // Only the first returned config is used. An empty list posts null.
-                    if (list.isNotEmpty()) {
-                        a()?.postValue(list[0])
-                    } else {
-                        a()?.postValue(null)
-                    }
-                }
-            }
-        }
+        val liveData = model.getAdsConfig("yjg_hyycp")
         liveData?.observe(this) { adsConfigData ->
             AdsManager.loadAdsView(this, adsConfigData, callback = object : AdBaseCallback {
                 override fun onError(integer: Int?, s: String?, data: AdsConfigData?) {
@@ -405,7 +380,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     private fun loadMemberInfo() {
-        mViewModel.getMemberInfo("")?.observe(this) { data ->
+        mViewModel.getMemberList("")?.observe(this) { data ->
             val thiz = mBind.layoutMember
             bindMemberData(thiz, data)
         }
@@ -414,38 +389,37 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     private fun bindMemberData(thiz: ActivityMemberBinding, data: MemberData) {
         // Replacing the models and then checking index 0 resets both selected indexes to 0 through
         // onChecked.
-        thiz.rlvStoreList.models = data.priceList
-        thiz.rlvStoreList.bindingAdapter.setChecked(0, true)
-        thiz.rlvPayList.models = data.payWayList
-        thiz.rlvPayList.bindingAdapter.setChecked(0, true)
+        thiz.storeList.models = data.storeList
+        thiz.storeList.bindingAdapter.setChecked(0, true)
+        thiz.payList.models = data.payWayList
+        thiz.payList.bindingAdapter.setChecked(0, true)
     }
 
     private fun handleLogin(data: LoginEventData) {
         // 全局配置信息
-        MMKVConstant.setAppConfigData(null)
-        MMKVConstant.setAppUserData(null)
+        MMKVConstant.appConfigData = null
+        MMKVConstant.appUserData = null
         // 登录信息更新
         HttpManager.putHeader("sessionid", "")
-        MMKVConstant.setAppConfigData(d().fromJson(
+        MMKVConstant.appConfigData = gson.fromJson(
             data.appConfigJson,
             AppConfigData::class.java
-        ))
-        val appUserData = d().fromJson(
+        )
+        val appUserData = gson.fromJson(
             data.appUserJson,
             AppUserData::class.java
         )
-        MMKVConstant.setAppUserData(appUserData)
+        MMKVConstant.appUserData = appUserData
         // Requests made after this line carry the new session id.
-        HttpManager.putHeader("sessionid", appUserData.sessionId)
-        UserTracker.onLogin(
-            appUserData.user.userId ?: "",
-            appUserData.user.nickName ?: ""
+        HttpManager.putHeader("sessionid", appUserData.sessionid)
+        UserSession.setUser(
+            appUserData.user.id ?: ""
         )
     }
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ImmersionBar.t3(this, false).T2(false).a1()
+        ImmersionBar.with(this, false).statusBarDarkFont(false).init()
     }
 
     override fun onBackPressed() {

@@ -16,14 +16,14 @@ class WatermarkInfoAdapter :
         // because holders are reused.
         when (item.type) {
             2, 3, 4 -> {
-                MMKVConstant.getAppConfigData()
-                    ?.checkVipStatus(call = {
+                MMKVConstant.appConfigData
+                    ?.checkVipStatus(onNext = {
                         if (it == 0) {
                             holder.setVisible(R.id.iv_item_vip_tag, false)
                         } else {
                             // A non-zero status shows the tag only when editUnlock is set; a
                             // missing config counts as set, since null is not 0.
-                            if (MMKVConstant.getAppConfigData()?.editUnlock == 0) {// 不开启会员限制
+                            if (MMKVConstant.appConfigData?.getEditUnlock() == 0) {// 不开启会员限制
                                 holder.setVisible(R.id.iv_item_vip_tag, false)
                             } else { // 开启会员限制
                                 holder.setVisible(R.id.iv_item_vip_tag, true)

@@ -11,6 +11,6 @@ class WatermarkLocationAdapter :
 
     override fun convert(holder: BaseViewHolder, item: PoiItem) {
         // Each PoiItem fills only the tv_item_watermark_text view of its row.
-        holder.setText(R.id.tv_item_watermark_text, item.F())
+        holder.setText(R.id.tv_item_watermark_text, item.getTitle())
     }
 }

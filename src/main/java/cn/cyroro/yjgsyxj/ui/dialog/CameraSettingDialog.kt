@@ -8,13 +8,14 @@ import cn.cyroro.yjgsyxj.app.data.CameraSettingData
 import cn.cyroro.yjgsyxj.databinding.DialogCameraSettingBinding
 import cn.cyroro.yjgsyxj.databinding.ItemCameraSettingChildBinding
 
-import com.drake.brv.utils.l
+import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.PositionPopupView
 
-import id.divider
+import me.hgj.mvvmhelper.ext.divider
 
-import me.hgj.mvvmhelper.ext.b
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.visible
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
@@ -32,76 +33,76 @@ class CameraSettingDialog(
     private val mBind by lazy { DialogCameraSettingBinding.bind(popupImplView) }
 
     private fun initList() {
-        mBind.rlvCameraSetting.l(4)
+        mBind.rlvCameraSetting.grid(4)
             .divider {
-                y(true)
-                s(true)
+                startVisible = true
+                endVisible = true
                 // The 18pt spacing is converted to pixels so it scales with the rest of the
                 // layout.
                 setDivider(AutoSizeUtils.pt2px(context, 18F), false)
             }.setup {
                 addType<CameraSettingData>(R.layout.item_camera_setting_child)
                 onClick(R.id.ll_click) {
-                    onClick(s())
+                    onClick(modelPosition)
                 }
                 onBind {
                     val binding = getBinding<ItemCameraSettingChildBinding>()
-                    val itemModel: CameraSettingData = q()
-                    binding.settingIcon.setImageResource(itemModel.icon)
-                    binding.nameText.setText(itemModel.name)
+                    val itemModel: CameraSettingData = getModel()
+                    binding.ivSettingIcon.setImageResource(itemModel.icon)
+                    binding.tvSettingName.setText(itemModel.name)
                     // itemModel.id picks the extras: 6 and 7 may show the VIP icon, 2 shows a
                     // value text, and all others hide vipIcon, settingText and likeText.
                     when (itemModel.id) {
                         6, 7 -> {
                             // A missing app config counts as VIP disabled, because of the == true
                             // comparison.
-                            if (MMKVConstant.getAppConfigData()?.isVipEnabled() == true) {
-                                b.g(binding.vipIcon)
+                            if (MMKVConstant.appConfigData?.isEnabledVip() == true) {
+                                binding.ivItemVip.visible()
                             } else {
-                                b.a(binding.vipIcon)
+                                binding.ivItemVip.gone()
                             }
                         }
 
                         2 -> {
-                            b.a(binding.vipIcon)
-                            b.g(binding.settingText)
-                            if (MMKVConstant.getAppAdSetting()) {
-                                b.g(binding.likeText)
+                            binding.ivItemVip.gone()
+                            binding.tvSettingText.visible()
+                            if (MMKVConstant.appAdSetting) {
+                                binding.tvSettingLike.visible()
                             } else {
-                                b.a(binding.likeText)
+                                binding.tvSettingLike.gone()
                             }
                             // The type maps to the text: 0 gives empty, 1 gives "3", 2 gives "5",
                             // 3 gives "10". Other types leave the text already on the view.
                             when (itemModel.type) {
                                 0 -> {
-                                    binding.settingText.setText("")
+                                    binding.tvSettingText.setText("")
                                 }
 
                                 1 -> {
-                                    binding.settingText.setText("3")
+                                    binding.tvSettingText.setText("3")
                                 }
 
                                 2 -> {
-                                    binding.settingText.setText("5")
+                                    binding.tvSettingText.setText("5")
                                 }
 
                                 3 -> {
-                                    binding.settingText.setText("10")
+                                    binding.tvSettingText.setText("10")
                                 }
                             }
                         }
 
                         else -> {
-                            b.a(binding.vipIcon)
-                            b.a(binding.settingText)
-                            b.a(binding.likeText)
+                            binding.ivItemVip.gone()
+                            binding.tvSettingText.gone()
+                            binding.tvSettingLike.gone()
                         }
                     }
                 }
-            }.y1(mData)
+            }.models = mData
     }
 
-    override fun G() {
+    override fun onCreate() {
         initList()
     }
 

@@ -1,19 +1,19 @@
 package cn.cyroro.yjgsyxj.ui.dialog
 
 import cn.cyroro.yjgsyxj.app.data.ModelListDataItem
-import o5.a
+import com.flyco.tablayout.listener.CustomTabEntity
 
 /**
  * 模版类型待选菜单实体
  */
-class TabItem(val item: ModelListDataItem) : a {
+class TabItem(val item: ModelListDataItem) : CustomTabEntity {
     /**
-     * Only b() carries data, the model type name; a() and c() both return 0.
+     * Only getTabTitle() carries data, the model type name; both icon getters return 0.
      */
-    override fun a(): Int = 0
+    override fun getTabSelectedIcon(): Int = 0
 
-    override fun b(): String = item.modelTypeName
+    override fun getTabTitle(): String = item.modelTypeName
 
-    override fun c(): Int = 0
+    override fun getTabUnselectedIcon(): Int = 0
 
 }

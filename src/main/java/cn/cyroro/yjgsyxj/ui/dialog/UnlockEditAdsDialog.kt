@@ -1,14 +1,14 @@
 package cn.cyroro.yjgsyxj.ui.dialog
 
-import analytics.trackEvent
+import app.util.trackEvent
 import android.content.Context
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.databinding.DialogUnlockEditAdsBinding
 import cn.cyroro.yjgsyxj.ui.activity.MemberActivity
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.core.CenterPopupView
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class UnlockEditAdsDialog(context: Context, val onClickType: (unlockType: Int) -> Unit) : CenterPopupView(context) {
@@ -18,15 +18,15 @@ class UnlockEditAdsDialog(context: Context, val onClickType: (unlockType: Int) -
     override fun onCreate() {
         super.onCreate()
 
-        trackEvent("camera_app_unlock_edit_ads_show", context)
+        "camera_app_unlock_edit_ads_show".trackEvent(context)
 
         // A tap anywhere on the root opens MemberActivity, not only on the two buttons.
-        bindingLazy.rlEditAdsRoot.d {
-            MemberActivity.start(a.P())
+        bindingLazy.contentLayout.clickNoRepeat {
+            MemberActivity.start(ActivityUtils.getTopActivity())
         }
 
         // Type 0 puts the VIP option first; the callback gets 1 for VIP and 0 for the ad
-        val isVip = MMKVConstant.appConfigData2?.unlockDialogType == 0
+        val isVip = MMKVConstant.appConfigData?.isUnlockDialogType == 0
         if (isVip) {
             bindingLazy.btnConfirm1.setImageResource(R.mipmap.img_unlock2_edit_vip)
             bindingLazy.btnConfirm2.setImageResource(R.mipmap.img_unlock2_edit_ad)
@@ -37,19 +37,19 @@ class UnlockEditAdsDialog(context: Context, val onClickType: (unlockType: Int) -
             bindingLazy.tvConfirmTip.text = "无需付费免费用"
         }
 
-        bindingLazy.btnConfirm1.d {
+        bindingLazy.btnConfirm1.clickNoRepeat {
             // The setting is read again on each tap, so the value sent follows the current setting
             // even if it changed after the images were set.
-            val isVip = MMKVConstant.appConfigData2?.unlockDialogType == 0
+            val isVip = MMKVConstant.appConfigData?.isUnlockDialogType == 0
             onClickType(if (isVip) 1 else 0)
         }
 
-        bindingLazy.btnConfirm2.d {
-            val isVip = MMKVConstant.appConfigData2?.unlockDialogType == 0
+        bindingLazy.btnConfirm2.clickNoRepeat {
+            val isVip = MMKVConstant.appConfigData?.isUnlockDialogType == 0
             onClickType(if (isVip) 0 else 1)
         }
 
-        bindingLazy.btnClose.d { q() }
+        bindingLazy.btnClose.clickNoRepeat { dismiss() }
     }
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_unlock_edit_ads

@@ -9,7 +9,7 @@ import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.databinding.DialogWatermarkEdit1Binding
 import com.lxj.xpopup.core.CenterPopupView
 import event.AppEvents
-import me.hgj.mvvmhelper.ext.d
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class WatermarkEdit1Dialog(context: Context, var editType: Int) : CenterPopupView(context) {
@@ -27,16 +27,16 @@ class WatermarkEdit1Dialog(context: Context, var editType: Int) : CenterPopupVie
         bindingLazy.apply {
             if (editType == 1) {
                 maxLength = 5
-                title.text = "水印标题编辑"
-                editTitle.text = String.format("水印标题内容 %d/${maxLength}", 0)
+                tvTitle.text = "水印标题编辑"
+                tvEditTitle.text = String.format("水印标题内容 %d/${maxLength}", 0)
             } else if (editType == 7) {
                 maxLength = 8
-                title.text = "自定义内容编辑"
-                editTitle.text = String.format("自定义内容 %d/${maxLength}", 0)
+                tvTitle.text = "自定义内容编辑"
+                tvEditTitle.text = String.format("自定义内容 %d/${maxLength}", 0)
             }
             // This must come after maxLength is chosen. For type 1 it caps input at 5 characters.
-            contentEdit.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-            contentEdit.addTextChangedListener(object : TextWatcher {
+            etEditContent.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+            etEditContent.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -45,28 +45,28 @@ class WatermarkEdit1Dialog(context: Context, var editType: Int) : CenterPopupVie
 
                 override fun afterTextChanged(editable: Editable) {
                     if (editType == 1) {
-                        editTitle.text = String.format("水印标题内容 %d/${maxLength}", editable.length)
+                        tvEditTitle.text = String.format("水印标题内容 %d/${maxLength}", editable.length)
                     } else if (editType == 7) {
-                        editTitle.text = String.format("自定义内容 %d/${maxLength}", editable.length)
+                        tvEditTitle.text = String.format("自定义内容 %d/${maxLength}", editable.length)
                     }
                 }
 
             })
-            btnEditCommit.d {
+            btnEditCommit.clickNoRepeat {
                 // Every type other than 1, not only 7, is saved as the mark hint.
                 if (editType == 1) {
                     // The counter counts untrimmed text, so "  ab" shows 4/5 but "ab" is stored.
-                    MMKVConstant.setMarkTitle(contentEdit.text.toString().trim())
+                    MMKVConstant.markTitle = etEditContent.text.toString().trim()
                 } else {
-                    MMKVConstant.setMarkHint(contentEdit.text.toString().trim())
+                    MMKVConstant.markHint = etEditContent.text.toString().trim()
                 }
-                s {
+                dismissWith {
                     // A fresh timestamp makes each save post a value different from the last one.
-                    AppEvents.watermarkUpdate.postValue(System.currentTimeMillis())
+                    AppEvents.markChanged().postValue(System.currentTimeMillis())
                 }
             }
-            btnEditClose.d {
-                s { }
+            btnEditClose.clickNoRepeat {
+                dismissWith { }
             }
         }
 

@@ -5,8 +5,8 @@ import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.databinding.DialogWatermarkEdit2Binding
 import com.lxj.xpopup.core.CenterPopupView
-import event.AppEvent
-import me.hgj.mvvmhelper.ext.d
+import event.AppEvents
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class WatermarkEdit2Dialog(
@@ -27,27 +27,27 @@ class WatermarkEdit2Dialog(
         return AutoSizeUtils.pt2px(context, 325f)
     }
 
-    override fun G() {
+    override fun onCreate() {
         val mBind = mBind
         // Only 2 and 3 set up the title and picker; commit and clear write markDate only for 2,
         // and markHour for any other value.
         when (editType) {
             2 -> {
-                mBind.title.text = "修改年/月/日"
-                mBind.editTitle.text = "日期编辑"
+                mBind.tvTitle.text = "修改年/月/日"
+                mBind.tvEditTitle.text = "日期编辑"
                 // An empty string means nothing is stored; the guard keeps toLong() from throwing
                 // NumberFormatException.
-                if (MMKVConstant.markDate2.isNotEmpty()) {
-                    mBind.dataPicker.setDefaultMillisecond(MMKVConstant.markDate2.toLong())
+                if (MMKVConstant.markDate.isNotEmpty()) {
+                    mBind.dataPicker.setDefaultMillisecond(MMKVConstant.markDate.toLong())
                 }
                 mBind.dataPicker.setDisplayType(intArrayOf(0, 1, 2))
             }
             3 -> {
-                mBind.title.text = "修改时/分"
-                mBind.editTitle.text = "时间编辑"
+                mBind.tvTitle.text = "修改时/分"
+                mBind.tvEditTitle.text = "时间编辑"
 
-                if (MMKVConstant.markHour2.isNotEmpty()) {
-                    mBind.dataPicker.setDefaultMillisecond(MMKVConstant.markHour2.toLong())
+                if (MMKVConstant.markHour.isNotEmpty()) {
+                    mBind.dataPicker.setDefaultMillisecond(MMKVConstant.markHour.toLong())
                 }
                 mBind.dataPicker.setDisplayType(intArrayOf(3, 4))
             }
@@ -55,31 +55,31 @@ class WatermarkEdit2Dialog(
         mBind.dataPicker.setOnDateTimeChangedListener {
             timeMillis = it
         }
-        mBind.btnEditCommit.d {
+        mBind.btnEditCommit.clickNoRepeat {
             if (editType == 2) {
                 MMKVConstant.markDate = timeMillis.toString()
             } else {
                 MMKVConstant.markHour = timeMillis.toString()
             }
-            s {
+            dismissWith {
                 // The posted timestamp only signals a change; the list dialog's observer ignores
                 // the value and just refreshes.
-                AppEvent.toast().postValue(System.currentTimeMillis())
+                AppEvents.markChanged().postValue(System.currentTimeMillis())
             }
         }
-        mBind.btnEditClear.d {
+        mBind.btnEditClear.clickNoRepeat {
             if (editType == 2) {
                 // Clearing stores an empty string, not a number.
                 MMKVConstant.markDate = ""
             } else {
                 MMKVConstant.markHour = ""
             }
-            s {
-                AppEvent.toast().postValue(System.currentTimeMillis())
+            dismissWith {
+                AppEvents.markChanged().postValue(System.currentTimeMillis())
             }
         }
-        mBind.btnEditClose.d {
-            s {
+        mBind.btnEditClose.clickNoRepeat {
+            dismissWith {
 
             }
         }

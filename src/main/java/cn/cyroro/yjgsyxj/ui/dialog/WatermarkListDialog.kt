@@ -12,11 +12,11 @@ import cn.cyroro.yjgsyxj.ui.adapter.ModelFragmentAdapter
 import cn.cyroro.yjgsyxj.ui.fragment.ModelFragment
 import com.kunminx.architecture.domain.message.MutableResult
 import com.lxj.xpopup.core.BottomPopupView
-import event.AppEvent
-import me.hgj.mvvmhelper.ext.d
+import event.AppEvents
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.jessyan.autosize.AutoSizeCompat
-import o5.a
-import o5.b
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import java.util.ArrayList
 
 /**
@@ -48,39 +48,39 @@ class WatermarkListDialog(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_watermark_list
 
-    override fun G() {
+    override fun onCreate() {
         initClickListeners()
         // initTabData must run before initNullWatermark, because that calls initViewPager, which
         // builds the adapter from fragments.
         initTabData()
         initNullWatermark()
-        AppEvent.toast().observe(this) {
-            mBind.watermarkView.refresh()
+        AppEvents.markChanged().observe(this) {
+            mBind.watermarkView.setUpDataUI()
         }
     }
 
     private fun initClickListeners() {
-        mBind.btnMarkClose.d {
-            s {}
+        mBind.btnMarkClose.clickNoRepeat {
+            dismissWith {}
         }
     }
 
     private fun initTabData() {
         // Clearing keeps the pages matched to the tabList built below when this runs again.
         fragments.clear()
-        val tabList = ArrayList<a>()
+        val tabList = ArrayList<CustomTabEntity>()
         getWatermarkData().forEach {
             tabList.add(TabItem(it))
             titles.add(it.modelTypeName)
             fragments.add(ModelFragment.newInstance(it))
         }
-        mBind.tabLayout.setTabData(tabList)
-        mBind.tabLayout.setOnTabSelectListener(object : b {
-            override fun b(position: Int) {
+        mBind.tabLayout2.setTabData(tabList)
+        mBind.tabLayout2.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 tabPosition.postValue(position)
             }
 
-            override fun a(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })
@@ -89,11 +89,11 @@ class WatermarkListDialog(context: Context) : BottomPopupView(context) {
     }
 
     private fun initNullWatermark() {
-        mBind.btnWatermarkNull.d {
+        mBind.btnWatermarkNull.clickNoRepeat {
             // -1 marks that no watermark is chosen.
             MMKVConstant.markId = -1
-            AppEvent.toast().postValue(System.currentTimeMillis())
-            q()
+            AppEvents.markChanged().postValue(System.currentTimeMillis())
+            dismiss()
         }
         initViewPager()
     }

@@ -12,17 +12,17 @@ import cn.cyroro.yjgsyxj.databinding.DialogWatermarkLocationBinding
 import cn.cyroro.yjgsyxj.ui.adapter.WatermarkLocationAdapter
 import com.amap.api.location.AMapLocation
 import com.amap.api.services.core.PoiItem
-import com.amap.api.services.poisearch.a
-import com.amap.api.services.poisearch.b
+import com.amap.api.services.poisearch.PoiResult
+import com.amap.api.services.poisearch.PoiSearch
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.hjq.permissions.g
+import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.core.CenterPopupView
-import event.AppEvent
-import id.m
-import me.hgj.mvvmhelper.ext.d
+import event.AppEvents
+import me.hgj.mvvmhelper.ext.vertical
+import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.jessyan.autosize.utils.AutoSizeUtils
-import x4.f
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 水印位置设置
@@ -42,10 +42,10 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
         return AutoSizeUtils.pt2px(context, 375f)
     }
 
-    override fun G() {
+    override fun onCreate() {
         val mBind = mBind
-        mBind.title.text = "我的位置"
-        if (g.m(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        mBind.tvTitle.text = "我的位置"
+        if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             hasLocationPermission = true
             initAdapter()
         } else {
@@ -54,37 +54,37 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
         /**
          * 使用手动输入的地址
          */
-        mBind.btnEditCommit.d {
-            val address = mBind.searchAddressEdit.text.toString().trim()
+        mBind.btnEditCommit.clickNoRepeat {
+            val address = mBind.etSearchAddress.text.toString().trim()
             // Blank input, after trimming, is rejected and the dialog stays open.
             if (address.isEmpty()) {
-                ToastUtils.S("请输入修改的位置!")
-                return@d
+                ToastUtils.showShort("请输入修改的位置!")
+                return@clickNoRepeat
             }
             // A typed address has no coordinates: the text is used as the constructor argument and
             // as the address, and latitude and longitude are left unset.
             val mapLocation = AMapLocation(address)
             mapLocation.address = address
             MMKVConstant.markAMapLocation = mapLocation
-            AppEvent.toast().postValue(System.currentTimeMillis())
-            q()
+            AppEvents.markChanged().postValue(System.currentTimeMillis())
+            dismiss()
         }
         /**
          * 重新定位
          */
-        mBind.btnEditLocation.d {
-            // The toast and q() run only when MapHelper invokes this callback.
+        mBind.btnEditLocation.clickNoRepeat {
+            // The toast and dismiss() run only when MapHelper invokes this callback.
             MapHelper.requestLocation {
-                ToastUtils.S("定位成功,已更新当前位置!")
-                q()
+                ToastUtils.showShort("定位成功,已更新当前位置!")
+                dismiss()
             }
         }
-        mBind.btnEditClose.d {
-            s {
+        mBind.btnEditClose.clickNoRepeat {
+            dismissWith {
 
             }
         }
-        mBind.searchAddressEdit.addTextChangedListener(object : TextWatcher {
+        mBind.etSearchAddress.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every text change starts a new search.
                 val searchKeywords = s.toString().trim()
@@ -111,8 +111,8 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
 
     private fun initAdapter() {
         mAdapter = WatermarkLocationAdapter()
-        mAdapter.D1(object : f {
-            override fun a(
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -122,42 +122,42 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
                 val item = mAdapter.data[position] as PoiItem
                 // A picked result stores its name text as the address and its coordinates as
                 // latitude and longitude.
-                val mapLocation = AMapLocation(item.F())
-                mapLocation.address = item.F()
-                mapLocation.latitude = item.s().f()
-                mapLocation.longitude = item.s().h()
+                val mapLocation = AMapLocation(item.getTitle())
+                mapLocation.address = item.getTitle()
+                mapLocation.latitude = item.getLatLonPoint().getLatitude()
+                mapLocation.longitude = item.getLatLonPoint().getLongitude()
                 MMKVConstant.markAMapLocation = mapLocation
-                AppEvent.toast().postValue(System.currentTimeMillis())
-                q()
+                AppEvents.markChanged().postValue(System.currentTimeMillis())
+                dismiss()
             }
 
         })
-        m.d(mBind.rlvList).apply {
+        mBind.rlvList.vertical().apply {
             adapter = mAdapter
         }
     }
 
     private fun searchPoi(keywords: String) {
         if (keywords.isEmpty()) {
-            mAdapter.x1(mutableListOf())
+            mAdapter.setList(mutableListOf())
         }
-        val query = b.b(keywords, "", "")
-        query.A(10)
-        query.z(1)
-        val poiSearch = b(context, query)
-        poiSearch.l(object : b.a {
-            override fun a(result: a, code: Int) {
+        val query = PoiSearch.Query(keywords, "", "")
+        query.setPageSize(10)
+        query.setPageNum(1)
+        val poiSearch = PoiSearch(context, query)
+        poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
+            override fun onPoiSearched(result: PoiResult, code: Int) {
                 // Only code 1000 replaces the list; any other code leaves the current results in
                 // place.
                 if (code == 1000) {
-                    mAdapter.x1(result.e().toList())
+                    mAdapter.setList(result.getPois().toList())
                 }
             }
 
-            override fun b(poi: PoiItem, code: Int) {
+            override fun onPoiItemSearched(poi: PoiItem, code: Int) {
             }
         })
-        poiSearch.g()
+        poiSearch.searchPOIAsyn()
     }
 
 }

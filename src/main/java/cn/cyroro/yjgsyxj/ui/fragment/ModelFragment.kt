@@ -17,14 +17,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import event.AppEvents
 
-import id.divider
-import id.grid
+import me.hgj.mvvmhelper.ext.divider
+import me.hgj.mvvmhelper.ext.grid
 
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
-import x4.d
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Lists one ModelListDataItem's watermarks in a two-column grid; build it through newInstance so
@@ -46,7 +46,7 @@ class ModelFragment : BaseFragment<CameraViewModel, FragmentModelBinding>() {
 
     private lateinit var mAdapter: WatermarkListAdapter
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The !! throws if the "data" argument is absent, so a fragment made without newInstance
         // fails here.
         model = arguments?.getParcelable<ModelListDataItem>("data")!!
@@ -60,31 +60,31 @@ class ModelFragment : BaseFragment<CameraViewModel, FragmentModelBinding>() {
         mBind.rlWatermarkList
             .grid(2)
             .divider {
-                x(DividerOrientation.GRID)
-                p(itemDec, false)
-                y(true)
-                s(true)
+                orientation = DividerOrientation.GRID
+                setDivider(itemDec, false)
+                startVisible = true
+                endVisible = true
             }
             .adapter = mAdapter
         // 编辑按钮：打开水印详情
-        mAdapter.q(R.id.btn_edit_mark)
-        mAdapter.z1(object : d {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mAdapter.addChildClickViewIds(R.id.btn_edit_mark)
+        mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val entity: SyModel = mAdapter.data[position]
                 WatermarkInfoActivity.Launcher.start(markId = entity.markId)
             }
         })
         // 选中水印：保存并通知刷新
-        mAdapter.D1 { _, _, position ->
+        mAdapter.setOnItemClickListener { _, _, position ->
             val entity: SyModel = mAdapter.data[position]
             // The id is stored before the event is posted, so anything reacting to the event reads
             // the new selection.
-            MMKVConstant.setMarkId(entity.markId)
+            MMKVConstant.markId = entity.markId
             entity.markId
             // The timestamp carries no mark id; the chosen id is the one stored in MMKVConstant.
             AppEvents.markChanged().postValue(System.currentTimeMillis())
         }
         // toMutableList hands the adapter a new list, separate from model.syModelList.
-        mAdapter.x1(model.syModelList.toMutableList())
+        mAdapter.setList(model.syModelList.toMutableList())
     }
 }

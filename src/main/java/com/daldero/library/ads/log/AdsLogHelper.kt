@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import me.hgj.mvvmhelper.ext.q
+import me.hgj.mvvmhelper.ext.toJsonStr
 import rxhttp.onErrorReturnItem
 
 internal object AdsLogHelper {
@@ -23,7 +23,7 @@ internal object AdsLogHelper {
         }
         // Sent as {"data": [...]}. The cache is cleared before the request, so each entry is sent
         // at most once, even when the request fails.
-        val result = mutableMapOf("data" to ecpmCache.q()).q()
+        val result = mutableMapOf("data" to ecpmCache.toJsonStr()).toJsonStr()
         ecpmCache.clear()
         return result
     }

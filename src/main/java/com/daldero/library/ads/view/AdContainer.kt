@@ -8,7 +8,7 @@ import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.log.AdsLogHelper
 import java.lang.ref.WeakReference
 
-internal abstract class AdContainer(private val activity: WeakReference<Activity>) {
+abstract class AdContainer(private val activity: WeakReference<Activity>) {
 
     /**
      * There is one record per container. Every show overwrites and returns this same instance.

@@ -15,7 +15,7 @@ import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import java.lang.ref.WeakReference
 import ext.removeFromParent
-import display.getScreenWidth
+import com.blankj.utilcode.util.ScreenUtils
 
 internal class AdFeedContainer constructor(
     private val activity: WeakReference<Activity>,
@@ -32,7 +32,7 @@ internal class AdFeedContainer constructor(
         adNative.loadFeedAd(
             AdSlot.Builder()
                 .setCodeId(adData.codeId)
-                .setImageAcceptedSize(getScreenWidth(), 0)
+                .setImageAcceptedSize(ScreenUtils.getScreenWidth(), 0)
                 .setMediationAdSlot(
                     MediationAdSlot.Builder()
                         .setExtraObject(

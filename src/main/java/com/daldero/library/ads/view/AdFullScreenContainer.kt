@@ -1,7 +1,7 @@
 package com.daldero.library.ads.view
 
 import android.app.Activity
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
@@ -93,8 +93,8 @@ internal class AdFullScreenContainer(
 
             }
         })
-        // The ad is shown on a.P(), not on the activity passed to the constructor.
-        mTTFullScreenVideoAd?.showFullScreenVideoAd(a.P())
+        // The ad is shown on ActivityUtils.getTopActivity(), not on the activity passed to the constructor.
+        mTTFullScreenVideoAd?.showFullScreenVideoAd(ActivityUtils.getTopActivity())
 
     }
 }

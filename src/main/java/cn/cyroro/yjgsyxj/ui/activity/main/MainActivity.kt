@@ -1,6 +1,6 @@
 package cn.cyroro.yjgsyxj.ui.activity.main
 
-import account.AccountSync
+import session.UserSession
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -20,22 +20,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
-import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import com.daldero.module.user.data.LoginEventData
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlin.system.exitProcess
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.g
+import me.hgj.mvvmhelper.ext.getStringExt
+import me.hgj.mvvmhelper.ext.gson
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import app.network.HttpManager
-import parser.ResponseParser
-import rxhttp.X
-import rxhttp.async
-import rxhttp.toAwait
-import rxhttp.wrapper.param.RxHttp
 import app.util.ForegroundTracker
-import util.trackEvent
+import app.util.trackEvent
 
 class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
 
@@ -49,9 +43,9 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
         }
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initView(bundle: Bundle?) {
         //上报事件
-        trackEvent("camera_welcome_user_main", this)
+        "camera_welcome_user_main".trackEvent(this)
         supportFragmentManager.beginTransaction().apply {
             //首页
             add(R.id.main_container, MainFragment())
@@ -60,7 +54,7 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
 
         MapHelper.updatePrivacy()
         //创建需要的目录
-        vm.createDirs()
+        mViewModel.createDirs()
 
         //请求广告
         loadAds()
@@ -78,30 +72,9 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
      */
     @OptIn(ExperimentalStdlibApi::class)
     private fun loadAds() {
-        val model = vm
+        val model = mViewModel
         //广告开启且不是免广告用户时才请求广告
-        val adsData = if (AdsManager.isEnableAd() && !AppUserAnalyzeHelper.isAdFreeUser()) {
-            model.rxHttpRequestCallBack<AdsConfigData> {
-                q("yjg_syyxcp")
-                o {
-                    //请求广告
-                    val list = RxHttp.postEncryptJson("api/ad/viewAd")
-                        .add("key", "yjg_syyxcp")
-                        .toAwait(ResponseParser<MutableList<AdsConfigData>>(typeOf<MutableList<AdsConfigData>>().javaType))
-                        .X(0L)
-                        .async(model.viewModelScope)
-                        .await()
-                    //请求成功
-                    if (list.isNotEmpty()) {
-                        this@rxHttpRequestCallBack.a()?.postValue(list[0])
-                    } else {
-                        this@rxHttpRequestCallBack.a()?.postValue(null)
-                    }
-                }
-            }
-        } else {
-            null
-        }
+        val adsData = model.getAdsConfig("yjg_syyxcp")
         adsData?.observe(this) {
             //请求广告
             AdsManager.loadAdsView(this@MainActivity, it, callback = object : AdBaseCallback {
@@ -115,7 +88,7 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
     }
 
 
-    override fun initViewObservable() {
+    override fun initObserver() {
         //登录事件监听
         LiveEventBus.get("LoginEventData", LoginEventData::class.java).observeForever(loginEvent)
         //重新加载广告事件
@@ -145,15 +118,15 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
         HttpManager.instance.putHeader("sessionid", "")
 
         //应用新的事件
-        MMKVConstant.appConfigData = d().fromJson(loginEventData.configJson, AppConfigData::class.java)
+        MMKVConstant.appConfigData = gson.fromJson(loginEventData.appConfigJson, AppConfigData::class.java)
 
-        val appUserData = d().fromJson(loginEventData.userJson, AppUserData::class.java)
+        val appUserData = gson.fromJson(loginEventData.appUserJson, AppUserData::class.java)
         MMKVConstant.appUserData = appUserData
 
         //更新头信息
-        HttpManager.instance.putHeader("sessionid", appUserData.sessionId)
+        HttpManager.instance.putHeader("sessionid", appUserData.sessionid)
         //更新用户数据
-        AccountSync.update(appUserData.user.userId ?: "", appUserData.user.nickname ?: "")
+        UserSession.setUser(appUserData.user.id ?: "")
     }
 
 
@@ -163,12 +136,12 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
         // starts at 0, the first press always shows the toast. Example: presses at 10000 ms and
         // 11500 ms are 1500 ms apart, so the app exits.
         if (t2 - lastBackPressTime < exitIntervalMillis) {
-            ActivityUtils.i()
+            ActivityUtils.finishAllActivities()
             //退出操作
             exitProcess(0)
         } else {
             lastBackPressTime = t2
-            ToastUtils.S("再按一次退出" + g(R.string.app_name))
+            ToastUtils.showShort("再按一次退出" + getStringExt(R.string.app_name))
         }
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import analytics.trackEvent
+import app.util.trackEvent
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.app.core.base.BaseFragment
@@ -28,10 +28,12 @@ import cn.cyroro.yjgsyxj.vm.CameraViewModel
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
@@ -48,12 +50,12 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 import common.ImageEngineFactory
 import common.TimeEvents
-import me.hgj.mvvmhelper.ext.a
-import me.hgj.mvvmhelper.ext.d
-import me.hgj.mvvmhelper.ext.f
-import me.hgj.mvvmhelper.ext.g
-import me.hgj.mvvmhelper.ext.h
-import me.hgj.mvvmhelper.ext.k
+import me.hgj.mvvmhelper.ext.clickNoRepeat
+import me.hgj.mvvmhelper.ext.gone
+import me.hgj.mvvmhelper.ext.isVisible
+import me.hgj.mvvmhelper.ext.setOnclick
+import me.hgj.mvvmhelper.ext.visible
+import me.hgj.mvvmhelper.ext.visibleOrGone
 import timer.CountDownTimer
 import timer.OnCountDownListener
 import util.PopupHelper
@@ -78,7 +80,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     override fun initObserver() {
         // 监听水印更新消息
         TimeEvents.timeUpdate().observe(this) { onTimeUpdate(it) }
-        viewModel.countdown.observe(this) { onModeChanged(it) }
+        mViewModel.countdown.observe(this) { onModeChanged(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -86,7 +88,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     }
 
     override fun onBindViewClick() {
-        mBind.btnOpenCamera.d {
+        mBind.btnOpenCamera.clickNoRepeat {
             XXPermissions.with(this@MainFragment).permission(Manifest.permission.CAMERA)
                 .request { permissions, allGranted ->
                     if (allGranted) {
@@ -94,10 +96,10 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                     }
                 }
         }
-        mBind.btnCameraUser.d {
+        mBind.userButton.clickNoRepeat {
             SettingUserActivity.start(mActivity)
         }
-        k(
+        setOnclick(
             mBind.editLabel,
             mBind.takeButton,
             mBind.settingButton,
@@ -106,80 +108,80 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
             mBind.selectLabel,
             mBind.abLabel,
             mBind.watermarkView,
-            mBind.cameraTab1Layout,
-            mBind.cameraTab2Layout
+            mBind.llCameraTab1,
+            mBind.llCameraTab2
         ) {
             // Every control in this group is blocked until initCameraPreview has stored a granted
             // camera permission.
-            if (!MMKVConstant.cameraPermission2) {
-                ToastUtils.S("请先打开相机权限后使用!")
-                return@k
+            if (!MMKVConstant.cameraPermission) {
+                ToastUtils.showShort("请先打开相机权限后使用!")
+                return@setOnclick
             }
-            if (it == mBind.cameraTab1Layout) {
+            if (it == mBind.llCameraTab1) {
                 if (recording) {
-                    ToastUtils.S("正在录像中，请先停止录像!")
-                    return@k
+                    ToastUtils.showShort("正在录像中，请先停止录像!")
+                    return@setOnclick
                 }
                 // The countdown value is the capture mode, and onModeChanged applies it. postValue
                 // is asynchronous, so the mode changes on a later main-thread pass. Switching to
                 // photo is refused while recording, because the video must be stopped first.
-                viewModel.countdown.postValue(0)
-            } else if (it == mBind.cameraTab2Layout) {
-                viewModel.countdown.postValue(1)
+                mViewModel.countdown.postValue(0)
+            } else if (it == mBind.llCameraTab2) {
+                mViewModel.countdown.postValue(1)
             } else if (it == mBind.abLabel) {
-                if (!MMKVConstant.sdPermission2) {
+                if (!MMKVConstant.sdPermission) {
                     XPopup.Builder(mActivity)
                         .asConfirm("权限申请", "相册功能可能需要申请系统存储权限，是否允许?") {
                             openGalleryPicker()
-                        }.M()
+                        }.show()
                 } else {
                     openGalleryPicker()
                 }
             } else if (it == mBind.selectLabel) {
                 // 点击更多水印
-                val context = (com.blankj.utilcode.util.a.P() ?: return@k)
+                val context = (com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return@setOnclick)
                 XPopup.Builder(context)
-                    .u0(Color.parseColor("#CC000000"))
-                    .t0(object : v7.i() {
-                        override fun h(popupView: BasePopupView?) {
+                    .shadowBgColor(Color.parseColor("#CC000000"))
+                    .setPopupCallback(object : SimpleCallback() {
+                        override fun onDismiss(popupView: BasePopupView?) {
                             refreshWatermark()
                         }
                     })
                     .asCustom(WatermarkListDialog(context))
-                    .M()
+                    .show()
             } else if (it == mBind.watermarkView || it == mBind.editLabel) {
                 WatermarkInfoActivity.start()
             } else if (it == mBind.settingButton) {
                 // A new dialog is built on each tap. The field keeps the latest one so setting
                 // clicks can refresh it.
-                settingDialog = CameraSettingDialog(mActivity, viewModel.settings, ::onSettingItemClick)
-                val context = (com.blankj.utilcode.util.a.P() ?: return@k)
+                settingDialog = CameraSettingDialog(mActivity, mViewModel.settings.toMutableList(), ::onSettingItemClick)
+                val context = (com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return@setOnclick)
                 XPopup.Builder(context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                    .V(true).n0(PopupHelper.settingDialogOption())
+                    .isCenterHorizontal(true).offsetY(PopupHelper.settingDialogOption())
                     .asCustom(settingDialog)
-                    .M()
+                    .show()
             } else if (it == mBind.takeButton) {
                 // 未设置定时或正在录像时直接执行，否则先倒计时
-                if (viewModel.timerMode == 0 || recording ) {
+                if (mViewModel.timerMode == 0 || recording ) {
                     toggleRecording()
                 }else{
-                    if (mBind.delayPreviewText.f()) return@k
-                    mBind.delayPreviewText.g()
-                    recordTimer = CountDownTimer(viewModel.delayMillis, 1000L)
+                    if (mBind.tvCameraDelayPreview.isVisible()) return@setOnclick
+                    mBind.tvCameraDelayPreview.visible()
+                    recordTimer = CountDownTimer(mViewModel.delayMillis, 1000L)
                     recordTimer?.setOnCountDownListener(object : OnCountDownListener {
                         override fun onTick(surplusTime: Long) {
                             // Integer division truncates: a surplusTime of 2999 ms shows as "2".
-                            mBind.delayPreviewText.text = (surplusTime / 1000).toInt().toString()
+                            mBind.tvCameraDelayPreview.text = (surplusTime / 1000).toInt().toString()
                         }
 
                         override fun onFinish() {
                             // 预览时间完成
-                            mBind.delayPreviewText.a()
+                            mBind.tvCameraDelayPreview.gone()
                             toggleRecording()
                         }
 
                         override fun onCancel() {
-                            mBind.delayPreviewText.a()
+                            mBind.tvCameraDelayPreview.gone()
                         }
                     })
                     recordTimer?.start()
@@ -187,12 +189,12 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
             } else if (it == mBind.flashButton) {
                 onSettingItemClick(2)
             } else if (it == mBind.facingLabel) {
-                if (viewModel.flashEnabled) {
-                    mBind.camera.setFacing(Facing.BACK)
+                if (mViewModel.flashEnabled) {
+                    mBind.camera2.setFacing(Facing.BACK)
                 } else {
-                    mBind.camera.setFacing(Facing.FRONT)
+                    mBind.camera2.setFacing(Facing.FRONT)
                 }
-                viewModel.flashEnabled = !viewModel.flashEnabled
+                mViewModel.flashEnabled = !mViewModel.flashEnabled
             }
         }
     }
@@ -200,8 +202,8 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     override fun onResume() {
         super.onResume()
         ImmersionBar.with(this, false).apply {
-            d3(mBind.titleBarLayout)
-            a1()
+            titleBar(mBind.rlTitleBar)
+            init()
         }
     }
 
@@ -233,7 +235,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     }
 
     private fun refreshWatermark() {
-        mBind.watermarkView.refresh()
+        mBind.watermarkView.setUpDataUI()
     }
 
     /**
@@ -243,34 +245,34 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
         // The stored flag is what the click handler checks, so it is updated on every call.
         // Returning here means no lifecycle owner or listener is attached, so the camera is not
         // opened without permission.
-        if (!XXPermissions.m(mActivity, Manifest.permission.CAMERA)) {
-            MMKVConstant.setCameraPermission(false)
-            mBind.hintRootLayout.g()
+        if (!XXPermissions.isGranted(mActivity, Manifest.permission.CAMERA)) {
+            MMKVConstant.cameraPermission = false
+            mBind.rlDefaultCameraHintRoot.visible()
             return
         }
-        MMKVConstant.setCameraPermission(true)
-        mBind.hintRootLayout.a()
+        MMKVConstant.cameraPermission = true
+        mBind.rlDefaultCameraHintRoot.gone()
         // Binding the view to the lifecycle lets CameraView open and close the camera with the
         // fragment. No manual open or close is needed.
-        mBind.camera.setLifecycleOwner(lifecycleOwner())
-        mBind.camera.n(object : z7.c() {
-            override fun i(result: PictureResult) {
-                trackEvent("camera_app_main_photo_take", mActivity)
-                val photoFile = viewModel.createPhotoFile()
+        mBind.camera2.setLifecycleOwner(viewLifecycleOwner)
+        mBind.camera2.addCameraListener(object : com.otaliastudios.cameraview.CameraListener() {
+            override fun onPictureTaken(result: PictureResult) {
+                "camera_app_main_photo_take".trackEvent(mActivity)
+                val photoFile = mViewModel.createPhotoFile()
                 // The callback receives null when writing fails. On success the preview uses
                 // photoFile, the same target that was written.
                 result.toFile(photoFile) { file ->
                     if (file != null) {
                         onPhotoSaved(photoFile)
                     } else {
-                        ToastUtils.S("保存水印照片失败,请检查存储权限后重试!")
+                        ToastUtils.showShort("保存水印照片失败,请检查存储权限后重试!")
                     }
                 }
             }
 
-            override fun l(result: VideoResult) {
-                trackEvent("camera_app_main_video_take", mActivity)
-                super.l(result)
+            override fun onVideoTaken(result: VideoResult) {
+                "camera_app_main_video_take".trackEvent(mActivity)
+                super.onVideoTaken(result)
                 TakePreViewActivity.start(
                     mActivity, CameraPreviewData(
                         1,
@@ -279,7 +281,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 )
             }
 
-            override fun h() {
+            override fun onPictureShutter() {
 
             }
         })
@@ -295,27 +297,27 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
      */
     private fun onModeChanged(mode: Int?) {
         // 重置所有
-        mBind.tab1Tag.a()
+        mBind.tvTab1Tag.gone()
         // Both tabs are reset first, so a mode other than 0 or 1 leaves neither tab highlighted.
-        mBind.tab2Tag.a()
+        mBind.tvTab2Tag.gone()
         val normal = Color.parseColor("#999999")
-        mBind.tab1Text.setTextColor(normal)
-        mBind.tab2Text.setTextColor(normal)
+        mBind.tvTab1Text.setTextColor(normal)
+        mBind.tvTab2Text.setTextColor(normal)
         val selected = Color.WHITE
         when (mode) {
             0 -> {
-                mBind.tab1Tag.g()
-                mBind.tab1Text.g()
-                mBind.tab1Text.setTextColor(selected)
-                mBind.camera.setMode(Mode.PICTURE)
+                mBind.tvTab1Tag.visible()
+                mBind.tvTab1Text.visible()
+                mBind.tvTab1Text.setTextColor(selected)
+                mBind.camera2.setMode(Mode.PICTURE)
                 mBind.takeButton.setImageResource(R.mipmap.img_main_camera_take)
             }
 
             1 -> {
-                mBind.tab2Tag.g()
-                mBind.tab2Text.g()
-                mBind.tab2Text.setTextColor(selected)
-                mBind.camera.setMode(Mode.VIDEO)
+                mBind.tvTab2Tag.visible()
+                mBind.tvTab2Text.visible()
+                mBind.tvTab2Text.setTextColor(selected)
+                mBind.camera2.setMode(Mode.VIDEO)
                 mBind.takeButton.setImageResource(R.mipmap.img_main_video_take)
             }
         }
@@ -327,26 +329,26 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     private fun toggleRecording() {
         // The countdown value selects the mode: 0 is photo, 1 is video. A null value, before
         // anything has been posted, matches neither branch, so nothing happens.
-        when (viewModel.countdown.value) {
+        when (mViewModel.countdown.value) {
             0 -> {
                 if (recording) {
-                    ToastUtils.S("正在录像中，请先停止录像")
+                    ToastUtils.showShort("正在录像中，请先停止录像")
                     return
                 }
                 // 拍照模式
-                mBind.camera.R()
+                mBind.camera2.takePicture()
             }
 
             1 -> {
                 // 录像模式
                 if (recording) {
-                    mBind.camera.P()
-                    mBind.videoTimeText.a()
+                    mBind.camera2.stopVideo()
+                    mBind.tvCameraVideoTime.gone()
                     stopRecordTimer()
                 } else {
-                    val takeVideo = viewModel.createVideoFile()
-                    mBind.camera.Y(takeVideo)
-                    mBind.videoTimeText.g()
+                    val takeVideo = mViewModel.createVideoFile()
+                    mBind.camera2.takeVideo(takeVideo)
+                    mBind.tvCameraVideoTime.visible()
                     startRecordTimer()
                 }
             }
@@ -374,7 +376,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
         countdownTimer?.setOnCountDownListener(object : OnCountDownListener {
             override fun onTick(surplusTime: Long) {
                 recordSeconds++
-                mBind.videoTimeText.text = formatDuration(recordSeconds.toInt())
+                mBind.tvCameraVideoTime.text = formatDuration(recordSeconds.toInt())
             }
 
             override fun onFinish() {
@@ -409,18 +411,18 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
      * 隐藏所有操作页面
      */
     private fun hideActionViews() {
-        mBind.selectLabel.a()
-        mBind.editLabel.a()
-        mBind.facingLabel.a()
+        mBind.selectLabel.gone()
+        mBind.editLabel.gone()
+        mBind.facingLabel.gone()
     }
 
     /**
      * 显示所有操作页面
      */
     private fun showActionViews() {
-        mBind.selectLabel.g()
-        mBind.editLabel.g()
-        mBind.facingLabel.g()
+        mBind.selectLabel.visible()
+        mBind.editLabel.visible()
+        mBind.facingLabel.visible()
     }
 
     /**
@@ -436,7 +438,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // A successful pick records the storage flag, so later album taps skip the
                     // confirm dialog.
-                    MMKVConstant.setSdPermission(true)
+                    MMKVConstant.sdPermission = true
                     // Only the first item is read; setMaxSelectNum(1) limits the result to one
                     // pick.
                     val media: LocalMedia = result.get(0)
@@ -475,19 +477,19 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
             ) {
                 // The passed context is nullable, so the application-wide context is used instead.
                 Glide.with(DeviceConfigInternal.context)
-                    .u().override(maxWidth, maxHeight).load(url).into(BitmapLoadTarget(call))
+                    .asBitmap().override(maxWidth, maxHeight).load(url).into(BitmapLoadTarget(call))
             }
         }
 
         class BitmapLoadTarget(listener: UCropImageEngine.OnCallbackListener<Bitmap>?) :
-            j1.e<Bitmap>() {
+            com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             private val listener: UCropImageEngine.OnCallbackListener<Bitmap>?
 
             init {
                 this.listener = listener
             }
 
-            override fun p(resource: Bitmap, glideAnimation: k1.f<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
                 listener?.onCall(resource)
             }
 
@@ -495,11 +497,11 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
              * A load failure is reported through the same callback as a null bitmap, so the
              * listener is always answered.
              */
-            override fun m(errorDrawable: Drawable?) {
+            override fun onLoadFailed(errorDrawable: Drawable?) {
                 listener?.onCall(null)
             }
 
-            override fun k(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
 
             }
         }
@@ -508,42 +510,42 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     private fun requestAudioPermission(cameraSettingData: CameraSettingData) {
         XXPermissions.with(mActivity).permission(
             Manifest.permission.RECORD_AUDIO
-        ).request(object : y6.d {
+        ).request(object : OnPermissionCallback {
 
             //同意授权
-            override fun b(permissions: List<String>, all: Boolean) {
+            override fun onGranted(permissions: List<String>, all: Boolean) {
                 if (all) {
-                    MMKVConstant.setAudioPermission(true)
+                    MMKVConstant.audioPermission = true
                     toggleAudio(cameraSettingData)
                 }
             }
 
             //拒绝授权
-            override fun a(permissions: List<String>, never: Boolean) {
-                ToastUtils.S("请授权录音权限在使用视频录音功能!")
+            override fun onDenied(permissions: List<String>, never: Boolean) {
+                ToastUtils.showShort("请授权录音权限在使用视频录音功能!")
             }
         })
     }
 
     private fun onSettingItemClick(selectedPosition: Int) {
-        val cameraSettingData = viewModel.settings[selectedPosition]
+        val cameraSettingData = mViewModel.settings[selectedPosition]
         when (cameraSettingData.id) {
             8 -> {
                 //用户设置
-                settingDialog?.s {
+                settingDialog?.dismissWith {
                     openUserSettings()
                 }
             }
 
             7 -> {
-                trackEvent("camera_app_main_mark", mActivity)
-                // The watermark switch works only when needsVipPrompt() returns true. A null
+                "camera_app_main_mark".trackEvent(mActivity)
+                // The watermark switch works only when canShowVipDialog() returns true. A null
                 // config or false opens the member page instead.
-                if(MMKVConstant.appConfigData2?.needsVipPrompt() == true){
+                if(MMKVConstant.appConfigData?.canShowVipDialog() == true){
                     //水印开关切换
                     watermarkEnabled = !watermarkEnabled
-                    mBind.appWatermarkLayout.h(watermarkEnabled)
-                    ToastUtils.S(if (watermarkEnabled) "应用水印已开启!" else "应用水印已关闭!")
+                    mBind.llAppWatermark.visibleOrGone(watermarkEnabled)
+                    ToastUtils.showShort(if (watermarkEnabled) "应用水印已开启!" else "应用水印已关闭!")
                 }else{
                     MemberActivity.start()
                 }
@@ -551,8 +553,8 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
 
             6 -> {
                 //相机功能进入历史文件夹
-                trackEvent("camera_app_main_history", mActivity)
-                if(MMKVConstant.appConfigData2?.needsVipPrompt() == true){
+                "camera_app_main_history".trackEvent(mActivity)
+                if(MMKVConstant.appConfigData?.canShowVipDialog() == true){
                     AppHistoryActivity.start()
                 }else{
                     MemberActivity.start()
@@ -564,13 +566,13 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 cameraSettingData.type = if (cameraSettingData.type == 0) 1 else 0
                 cameraSettingData.icon = if (cameraSettingData.type == 0)
                     R.mipmap.img_camera_setting_flash_off else R.mipmap.img_camera_setting_flash_on
-                viewModel.soundEnabled = (cameraSettingData.type == 1)
+                mViewModel.soundEnabled = (cameraSettingData.type == 1)
 
-                if (viewModel.soundEnabled) {
-                    mBind.camera.setFlash(Flash.TORCH)
+                if (mViewModel.soundEnabled) {
+                    mBind.camera2.setFlash(Flash.TORCH)
                     mBind.flashButton.setImageResource(R.mipmap.img_main_camera_flash_on)
                 } else {
-                    mBind.camera.setFlash(Flash.OFF)
+                    mBind.camera2.setFlash(Flash.OFF)
                     mBind.flashButton.setImageResource(R.mipmap.img_main_camera_flash_off)
                 }
             }
@@ -585,16 +587,16 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 }
                 cameraSettingData.icon = if (cameraSettingData.type == 0)
                     R.mipmap.img_camera_setting_d_off else R.mipmap.img_camera_setting_d
-                viewModel.timerMode = cameraSettingData.type
+                mViewModel.timerMode = cameraSettingData.type
             }
 
             1 -> {
                 // 声音(声音开、声音关) 类型0:关 1:开
-                if (!MMKVConstant.audioPermission2) {
+                if (!MMKVConstant.audioPermission) {
                     XPopup.Builder(mActivity)
                         .asConfirm("录音权限", "视频录制声音需要申请录音权限，是否申请？") {
                             requestAudioPermission(cameraSettingData)
-                        }.M()
+                        }.show()
                 } else {
                     toggleAudio(cameraSettingData)
                 }
@@ -608,8 +610,8 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
         cameraSettingData.type = if (cameraSettingData.type == 0) 1 else 0
         cameraSettingData.icon = if (cameraSettingData.type == 0)
             R.mipmap.img_camera_setting_sound_off else R.mipmap.img_camera_setting_sound
-        viewModel.watermarkEnabled = (cameraSettingData.type == 1)
-        mBind.camera.setAudio(if (cameraSettingData.type == 1) Audio.ON else Audio.OFF)
+        mViewModel.watermarkEnabled = (cameraSettingData.type == 1)
+        mBind.camera2.setAudio(if (cameraSettingData.type == 1) Audio.ON else Audio.OFF)
         settingDialog?.notifyDataChanged()
     }
 

@@ -1,0 +1,8 @@
+package ext
+
+import android.view.View
+import android.view.ViewGroup
+
+fun View.removeFromParent() {
+    (parent as? ViewGroup)?.removeView(this)
+}

@@ -1,0 +1,7 @@
+package timer
+
+interface OnCountDownListener {
+    fun onTick(surplusTime: Long)
+    fun onFinish()
+    fun onCancel()
+}
