@@ -41,6 +41,12 @@ object BackendServer {
     private val orders = HashMap<String, Order>()
     private val codes = HashMap<String, String>()
     private val requests = HashMap<String, MutableList<JsonObject>>()
+
+    /** Test hook: config flags that replace data.json's (e.g. "vipAgreement" to 2) until the next start(). */
+    val configFlags = HashMap<String, Int>()
+
+    /** Test hook: ad slots (e.g. "yjg_qdkp") answered with no ad until the next start(). */
+    val emptySlots = HashSet<String>()
     private val gson = Gson()
 
     private val png by lazy {
@@ -53,7 +59,7 @@ object BackendServer {
 
     @Synchronized
     fun start(port: Int = Integer.getInteger("backend.port", 18080)) {
-        sessions.clear(); phoneUsers.clear(); orders.clear(); codes.clear(); requests.clear()
+        sessions.clear(); phoneUsers.clear(); orders.clear(); codes.clear(); requests.clear(); configFlags.clear(); emptySlots.clear()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { handle(it) }
             start()
@@ -105,7 +111,7 @@ object BackendServer {
                 "api/app/getConfig" -> config(user)
                 "api/app/getUserInfo" -> if (user != null) userData(sid, user) else guest().let { userData(newSession(it), it) }
                 "api/app/getModelList" -> data["modelList"]
-                "api/ad/viewAd" -> data["adSlots"].asJsonObject[body["key"].asString] ?: JsonArray()
+                "api/ad/viewAd" -> if (body["key"].asString in emptySlots) JsonArray() else data["adSlots"].asJsonObject[body["key"].asString] ?: JsonArray()
                 "api/ad/adInfo", "api/ad/reports", "api/app/reportUserToken" -> ""
                 "api/pay/getMemberList" -> {
                     val plans = data["plans"].asJsonObject
@@ -162,6 +168,7 @@ object BackendServer {
 
     /** A known session is signed in (isLogin 1); only a phone user is not a guest. */
     private fun config(user: User?): JsonObject = data["config"].deepCopy().asJsonObject.apply {
+        configFlags.forEach { (k, v) -> addProperty(k, v) }
         addProperty("isGuest", if (user?.phone == null) 1 else 0)
         addProperty("isLogin", if (user == null) 0 else 1)
         addProperty("vipIsValid", user?.vipIsValid ?: 0)

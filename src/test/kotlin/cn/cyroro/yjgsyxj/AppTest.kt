@@ -23,6 +23,22 @@ abstract class AppTest {
         BackendServer.start()
     }
 
+    /** Process-wide state kept for the app's one Application: blankj's Utils (whose init provider does not run here) and the ad log receiver follow each test's. */
+    @Before
+    fun initUtils() = com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
+
+    @After
+    fun removeAdReceiver() = com.daldero.library.ads.AdsManager.removeBoadcast()
+
+    private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** buildActivity(...).setup(), closed after the test, so no screen outlives it to answer a later test's app-wide events. */
+    fun <T : Activity> launch(cls: Class<T>, intent: android.content.Intent? = null) =
+        org.robolectric.Robolectric.buildActivity(cls, intent).setup().also { launched += it }
+
+    @After
+    fun closeLaunched() = launched.forEach { it.close() }
+
     @After
     fun stopServer() {
         BackendServer.stop()

@@ -130,7 +130,7 @@ object AdsManager {
     /**
      * loadAdsView proceeds only while this value is not 0L.
      */
-    val initAdsResult = MutableResult<Long>()
+    val initAdsResult = MutableResult<Long>(0L)
     /**
      * Set only by initTTAd. Reading it before then throws UninitializedPropertyAccessException.
      */

@@ -19,7 +19,7 @@ import me.hgj.mvvmhelper.ext.gson
  */
 object MMKVConstant {
 
-    private val sp by lazy { appContext.getSharedPreferences("mmkv_constant", Context.MODE_PRIVATE) }
+    private val sp get() = appContext.getSharedPreferences("mmkv_constant", Context.MODE_PRIVATE)
 
     /** A Boolean, Int or String entry. */
     @Suppress("UNCHECKED_CAST")

@@ -327,7 +327,8 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
                 "取消",
                 "刷新",
                 {
-                    mViewModel.queryOrderState()
+                    mViewModel.orderPending = true
+                    mViewModel.queryOrderState()?.observe(this@MemberActivity) { showOrderResult(it) }
                 },
                 {}, false)
                 .show()

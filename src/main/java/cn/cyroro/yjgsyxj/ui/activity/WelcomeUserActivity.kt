@@ -203,7 +203,10 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                     "如果您已付费成功，请手动刷新",
                     "取消",
                     "刷新",
-                    { mViewModel.queryOrderState() },
+                    {
+                        mViewModel.orderPending = true
+                        mViewModel.queryOrderState()?.observe(this) { showQueryResult(it) }
+                    },
                     {},
                     false
                 ).show()

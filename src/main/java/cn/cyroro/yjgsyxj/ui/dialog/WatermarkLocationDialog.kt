@@ -76,6 +76,7 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
             // The toast and dismiss() run only when MapHelper invokes this callback.
             MapHelper.requestLocation {
                 ToastUtils.showShort("定位成功,已更新当前位置!")
+                AppEvents.markChanged().postValue(System.currentTimeMillis())
                 dismiss()
             }
         }

@@ -80,7 +80,8 @@ class ModelFragment : BaseFragment<CameraViewModel, FragmentModelBinding>() {
             // The id is stored before the event is posted, so anything reacting to the event reads
             // the new selection.
             MMKVConstant.markId = entity.markId
-            entity.markId
+            mAdapter.selectedPosition = position
+            mAdapter.notifyDataSetChanged()
             // The timestamp carries no mark id; the chosen id is the one stored in MMKVConstant.
             AppEvents.markChanged().postValue(System.currentTimeMillis())
         }

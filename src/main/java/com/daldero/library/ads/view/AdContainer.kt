@@ -34,6 +34,7 @@ abstract class AdContainer(private val activity: WeakReference<Activity>) {
             }
             showTime = System.currentTimeMillis()
         }
+        AdsLogHelper.addEcpm(ecpmData)
         return ecpmData
     }
 }

@@ -50,6 +50,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropImageEngine
 import common.ImageEngineFactory
 import common.TimeEvents
+import event.AppEvents
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.isVisible
@@ -80,6 +81,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     override fun initObserver() {
         // 监听水印更新消息
         TimeEvents.timeUpdate().observe(this) { onTimeUpdate(it) }
+        AppEvents.markChanged().observe(this) { onTimeUpdate(it) }
         mViewModel.countdown.observe(this) { onModeChanged(it) }
     }
 
