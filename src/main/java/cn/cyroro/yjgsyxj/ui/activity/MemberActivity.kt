@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.viewModelScope
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.app.core.base.BaseActivity
@@ -33,8 +32,6 @@ import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.widget.WebViewActivity
 import com.daldero.module.user.ui.LoginWXActivity
 import imageloader.loadImage
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.divider
 import me.hgj.mvvmhelper.ext.getStringExt
@@ -205,7 +202,6 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
         }
     }
 
-    @OptIn(ExperimentalStdlibApi::class)
     private fun loadAds() {
         val model = mViewModel
         // Ad config is requested only when ads are enabled and the user is not ad-free.

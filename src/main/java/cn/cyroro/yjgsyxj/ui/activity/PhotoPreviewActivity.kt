@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.lifecycle.viewModelScope
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.app.core.base.BaseActivity
@@ -38,8 +37,6 @@ import me.hgj.mvvmhelper.ext.setOnClickNoRepeat
 import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.ext.visibleOrGone
 import com.blankj.utilcode.util.FileUtils
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import java.io.File
 
 /**
@@ -76,7 +73,6 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
         }
     }
 
-    @OptIn(ExperimentalStdlibApi::class)
     private fun showAdGate() {
         val loadingDialog = UnlockEditLoadingDialog(this)
         XPopup

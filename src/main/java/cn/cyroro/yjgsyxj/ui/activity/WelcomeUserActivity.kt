@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.app.core.base.BaseActivity
@@ -40,8 +39,6 @@ import com.daldero.library.ads.widget.WebViewActivity
 import com.daldero.module.user.data.LoginEventData
 import com.daldero.module.user.ui.LoginWXActivity
 import imageloader.loadImage
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.divider
 import me.hgj.mvvmhelper.ext.getStringExt
@@ -365,7 +362,6 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
         }
     }
 
-    @OptIn(ExperimentalStdlibApi::class)
     private fun loadAds() {
         val model: AdsViewModel = mViewModel
         // When ads are disabled or the user is ad-free, liveData is null and nothing is

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import androidx.lifecycle.viewModelScope
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
 import cn.cyroro.yjgsyxj.app.core.base.BaseActivity
@@ -21,8 +20,6 @@ import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.module.user.data.LoginEventData
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlin.system.exitProcess
 import me.hgj.mvvmhelper.ext.getStringExt
 import me.hgj.mvvmhelper.ext.gson
@@ -70,7 +67,6 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
     /**
      * 加载广告
      */
-    @OptIn(ExperimentalStdlibApi::class)
     private fun loadAds() {
         val model = mViewModel
         //广告开启且不是免广告用户时才请求广告
