@@ -53,5 +53,6 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setOnDateTimeChangedListener(callback: ((Long) -> Unit)?) {
         listener = callback
+        callback?.invoke(calendar.timeInMillis)
     }
 }

@@ -164,6 +164,9 @@ class WatermarkJobTest : AppTest() {
         assertTrue(text(info.window.decorView, R.id.tv_mark_child_date).startsWith("2020/"))
 
         MMKVConstant.appConfigData = MMKVConstant.appConfigData!!.apply { vipIsValid = 1 }
+        tap(row(rows, 1))
+        tap(decor(info).find<WatermarkEdit2Dialog>()!!.findViewById(R.id.btn_edit_commit))
+        assertTrue(text(info.window.decorView, R.id.tv_mark_child_date).startsWith("2020/"))
         tap(row(rows, 3))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         tap(findText(decor(info), "确定")!!)

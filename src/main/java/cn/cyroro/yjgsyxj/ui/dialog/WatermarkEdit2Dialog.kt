@@ -16,8 +16,8 @@ class WatermarkEdit2Dialog(
 
     private val mBind by lazy { DialogWatermarkEdit2Binding.bind(popupImplView) }
     /**
-     * Holds the last value reported by the picker and stays 0 until the picker reports a change,
-     * so a commit without touching the picker stores "0".
+     * Holds the last value reported by the picker, which reports the value its wheels show as soon
+     * as the listener is set, so a commit without touching the picker stores that value.
      */
     private var timeMillis: Long = 0
 
