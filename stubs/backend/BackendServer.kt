@@ -47,6 +47,9 @@ object BackendServer {
 
     /** Test hook: ad slots (e.g. "yjg_qdkp") answered with no ad until the next start(). */
     val emptySlots = HashSet<String>()
+
+    /** Test hook: paths (e.g. "api/ad/viewAd") answered with a server error until the next start(). */
+    val failingPaths = HashSet<String>()
     private val gson = Gson()
 
     private val png by lazy {
@@ -59,7 +62,7 @@ object BackendServer {
 
     @Synchronized
     fun start(port: Int = Integer.getInteger("backend.port", 18080)) {
-        sessions.clear(); phoneUsers.clear(); orders.clear(); codes.clear(); requests.clear(); configFlags.clear(); emptySlots.clear()
+        sessions.clear(); phoneUsers.clear(); orders.clear(); codes.clear(); requests.clear(); configFlags.clear(); emptySlots.clear(); failingPaths.clear()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/") { handle(it) }
             start()
@@ -107,6 +110,7 @@ object BackendServer {
         val sid = ex.requestHeaders.getFirst("sessionid") ?: ""
         val user = sessions[sid]
         val answer = try {
+            if (path in failingPaths) error("server error")
             val result: Any = when (path) {
                 "api/app/getConfig" -> config(user)
                 "api/app/getUserInfo" -> if (user != null) userData(sid, user) else guest().let { userData(newSession(it), it) }

@@ -7,7 +7,6 @@ import android.content.ContextWrapper
 import android.view.Window
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * 窗口辅助类
@@ -76,7 +75,7 @@ object ActivityWindowHelper {
         }
         if (context is AppCompatActivity) {
             return context
-        } else if (context is ContextThemeWrapper) {
+        } else if (context is ContextWrapper) {
             return findAppCompatActivity(context.baseContext)
         }
         return null

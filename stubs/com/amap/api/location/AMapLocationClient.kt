@@ -74,7 +74,7 @@ class AMapLocationClient(private val context: Context) {
 }
 
 internal fun lastKnownLocation(context: Context): Location? {
-    val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    val manager = context.applicationContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
     return listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
         .mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
 }

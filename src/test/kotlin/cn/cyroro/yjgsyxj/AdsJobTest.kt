@@ -1,7 +1,9 @@
 package cn.cyroro.yjgsyxj
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.FrameLayout
+import app.network.HttpManager
 import backend.BackendServer
 import cn.cyroro.yjgsyxj.app.CameraApplication
 import cn.cyroro.yjgsyxj.ui.activity.OtherActivity
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
 class AdsJobTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
 
     private val events = mutableListOf<Pair<String, String>>()
 
@@ -75,7 +78,16 @@ class AdsJobTest : AppTest() {
         AdsManager.setAdSetting(adLogTime = 200)
         waitUntil { BackendServer.received("api/ad/adInfo").isNotEmpty() && BackendServer.received("api/ad/reports").isNotEmpty() }
         assertTrue(BackendServer.received("api/ad/adInfo").any { it["data"].asString.contains("showTime") })
-        val states = BackendServer.received("api/ad/reports").flatMap { it["adData"].asJsonArray }.map { it.asJsonObject }
-        assertTrue(states.any { it["state"].asInt == 1 && it["msg"].asString == "sdk start success" })
+        fun states() = BackendServer.received("api/ad/reports").flatMap { it["adData"].asJsonArray }.map { it.asJsonObject }
+        assertTrue(states().any { it["state"].asInt == 1 && it["msg"].asString == "sdk start success" })
+        fun broadcast(msg: String) = app.sendBroadcast(Intent(AdsManager.appPackageName).setPackage(app.packageName).putExtra("msg", msg)).also { idle() }
+        val calls = HttpManager.client.dispatcher
+        waitUntil { calls.runningCallsCount() == 0 }
+        synchronized(BackendServer) { // the server answers nothing meanwhile
+            broadcast("sent")
+            waitUntil { calls.runningCallsCount() > 0 } // the report holding "sent" waits for its answer
+            broadcast("added while sending")
+        }
+        waitUntil { states().any { it["msg"].asString == "added while sending" } }
     }
 }

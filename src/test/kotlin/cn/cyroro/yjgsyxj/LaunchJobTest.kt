@@ -3,6 +3,9 @@ package cn.cyroro.yjgsyxj
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.util.TypedValue
+import android.util.TypedValue.COMPLEX_UNIT_DIP
+import android.util.TypedValue.COMPLEX_UNIT_SP
 import android.view.View
 import android.widget.TextView
 import app.network.HttpManager
@@ -76,7 +79,8 @@ class LaunchJobTest : AppTest() {
         MMKVConstant.firstApp = false
         BackendServer.configFlags += mapOf("isEnabledSplash2" to 1, "isEnabledWelcomeVip" to 1)
         BackendServer.emptySlots += "yjg_qdkp"
-        val activity = launch(WelcomeActivity::class.java).get()
+        val welcome = launch(WelcomeActivity::class.java)
+        val activity = welcome.get()
         idle()
         assertNull(findText(decor(activity), "同意"))
         AdsManager.initAdsResult.postValue(System.currentTimeMillis())
@@ -84,11 +88,21 @@ class LaunchJobTest : AppTest() {
         assertEquals(listOf("yjg_qdkp", "ydl_kp2"), adKeys())
         waitUntil { activity.isFinishing }
         assertEquals(WelcomeUserActivity::class.java.name, started())
+        welcome.pause().stop().destroy()
+        BackendServer.failingPaths += "api/ad/viewAd" // a failed splash config request moves on too
+        val again = launch(WelcomeActivity::class.java).get()
+        AdsManager.initAdsResult.postValue(System.currentTimeMillis())
+        waitUntil { again.isFinishing }
+        assertEquals(WelcomeUserActivity::class.java.name, started())
+        val ad = launch(WelcomeAdActivity::class.java).get()
+        waitUntil { ad.isFinishing }
     }
 
     @Test
     fun onboarding() {
+        RuntimeEnvironment.setFontScale(1.5f) // a large system font; the app's screens keep scale 1.0
         val activity = launch(WelcomeUserActivity::class.java).get()
+        activity.resources.displayMetrics.let { assertEquals(TypedValue.applyDimension(COMPLEX_UNIT_DIP, 10f, it), TypedValue.applyDimension(COMPLEX_UNIT_SP, 10f, it)) }
         val banner = activity.findViewById<Banner<*, *>>(R.id.banner)
         val next = activity.findViewById<View>(R.id.btn_next)
         activity.onBackPressed()

@@ -1,8 +1,10 @@
 package cn.cyroro.yjgsyxj
 
 import android.Manifest
+import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.graphics.Bitmap
 import android.media.MediaPlayer
 import android.net.Uri
@@ -25,6 +27,7 @@ import cn.cyroro.yjgsyxj.ui.activity.PhotoPreviewActivity
 import cn.cyroro.yjgsyxj.ui.activity.TakePreViewActivity
 import cn.cyroro.yjgsyxj.ui.activity.main.MainActivity
 import cn.cyroro.yjgsyxj.ui.activity.main.MainFragment
+import cn.cyroro.yjgsyxj.ui.dialog.UnlockEditLoadingDialog
 import cn.cyroro.yjgsyxj.vm.CameraViewModel
 import com.blankj.utilcode.util.FileUtils
 import com.daldero.library.ads.AdsManager
@@ -42,6 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowLegacyBitmap
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -175,6 +179,29 @@ class PreviewJobTest : AppTest() {
         } finally {
             MainFragment.watermarkEnabled = true
         }
+    }
+
+    @Test
+    fun failedSaveWithAdsOffLeavesPreviewUsable() {
+        MMKVConstant.appConfigData = config(vip = 0)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() { // a media store that takes no new image
+            override fun onCreate() = true
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun getType(uri: Uri): String? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        val file = vm.createPhotoFile().apply { jpeg(outputStream()) }
+        val preview = launch(PhotoPreviewActivity::class.java, Intent(app, PhotoPreviewActivity::class.java).putExtra("filePath", file.path)).get()
+        AdsManager.isEnableAd = false
+        try {
+            tap(preview.mBind.saveCameraButton)
+        } finally {
+            AdsManager.isEnableAd = true
+        }
+        assertTrue(toast("保存失败，请检查存储权限！") && !preview.isFinishing)
+        (decor(preview) as ViewGroup).let { d -> assertTrue((0 until d.childCount).none { d.getChildAt(it) is UnlockEditLoadingDialog }) }
     }
 
     @Test

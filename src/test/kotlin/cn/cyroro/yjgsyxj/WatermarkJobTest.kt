@@ -28,6 +28,7 @@ import cn.cyroro.yjgsyxj.ui.dialog.WatermarkEdit2Dialog
 import cn.cyroro.yjgsyxj.ui.dialog.WatermarkListDialog
 import cn.cyroro.yjgsyxj.ui.dialog.WatermarkLocationDialog
 import com.loper7.date_time_picker.DateTimePicker
+import com.lxj.xpopup.XPopup
 import common.TimeEvents
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -167,6 +168,8 @@ class WatermarkJobTest : AppTest() {
         tap(row(rows, 1))
         tap(decor(info).find<WatermarkEdit2Dialog>()!!.findViewById(R.id.btn_edit_commit))
         assertTrue(text(info.window.decorView, R.id.tv_mark_child_date).startsWith("2020/"))
+        XPopup.Builder(info).asCustom(WatermarkLocationDialog(info)).show() // as showLocationDialog, before the permission
+        decor(info).find<WatermarkLocationDialog>()!!.apply { find<EditText>()!!.setText("医院") }.dismiss()
         tap(row(rows, 3))
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         tap(findText(decor(info), "确定")!!)

@@ -86,6 +86,7 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
         // A null viewData means ads are off for this user, so the image is saved at once with no
         // ad step.
         if (viewData == null) {
+            loadingDialog.dismiss()
             saveImageToAlbum()
         } else {
             // Every way out of the ad ends in a save: both onError and onClose call

@@ -301,16 +301,18 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     }
 
     override fun onDestroy() {
-        // The listeners are dropped with the reference so the animator stops touching the
-        // destroyed view.
+        // The animator is cancelled and its listeners dropped with the reference so it stops
+        // touching the destroyed view.
         progressAnimator?.removeAllUpdateListeners()
-        progressAnimator?.clone()
+        progressAnimator?.cancel()
         progressAnimator = null
         super.onDestroy()
     }
 
     override fun onLoadStatus(loadStatus: LoadStatus) {
-        if (loadStatus.requestCode == "api/ad/view") {
+        // A failed splash config request (its request code is the slot key) moves on, as an ad
+        // error does.
+        if (loadStatus.requestCode == "yjg_qdkp" || loadStatus.requestCode == "ydl_kp2") {
             navigateToMain()
         } else {
             super.onLoadStatus(loadStatus)

@@ -22,6 +22,7 @@ import rxhttp.delay
 import rxhttp.async
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
+import status.LoadStatus
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
@@ -69,8 +70,8 @@ class WelcomeAdActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeAdBindin
     }
 
     /**
-     * Every exit path (ad disabled, ad error, ad closed) ends here, so a reload event carrying the
-     * current time is posted exactly before finishing.
+     * Every exit path (ad disabled, config request failed, ad error, ad closed) ends here, so a
+     * reload event carrying the current time is posted exactly before finishing.
      */
     private fun postReloadAndFinish() {
         LiveEventBus.get("event_again_load_ads", Long::class.java)
@@ -146,5 +147,14 @@ class WelcomeAdActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeAdBindin
 
     // 开屏期间屏蔽返回键
     override fun onBackPressed() {
+    }
+
+    // A failed config request leaves the page, as an ad error does.
+    override fun onLoadStatus(loadStatus: LoadStatus) {
+        if (loadStatus.requestCode == "yjg_qdkp") {
+            postReloadAndFinish()
+        } else {
+            super.onLoadStatus(loadStatus)
+        }
     }
 }

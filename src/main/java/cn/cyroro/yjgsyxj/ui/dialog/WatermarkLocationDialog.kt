@@ -87,7 +87,7 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
         }
         mBind.etSearchAddress.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Every text change starts a new search.
+                // Every text change starts a new search; an empty field only clears the list.
                 val searchKeywords = s.toString().trim()
                 searchPoi(searchKeywords)
             }
@@ -139,8 +139,11 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
     }
 
     private fun searchPoi(keywords: String) {
+        // Without the permission there is no result list to search into.
+        if (!hasLocationPermission) return
         if (keywords.isEmpty()) {
             mAdapter.setList(mutableListOf())
+            return
         }
         val query = PoiSearch.Query(keywords, "", "")
         query.setPageSize(10)

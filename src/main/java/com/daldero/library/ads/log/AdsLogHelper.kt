@@ -17,6 +17,7 @@ internal object AdsLogHelper {
     private val stateCache = mutableListOf<AdsStateData>()
     private var updateJob: Job? = null
 
+    @Synchronized
     private fun takeEcpmJson(): String {
         if (ecpmCache.isEmpty()) {
             return ""
@@ -28,12 +29,14 @@ internal object AdsLogHelper {
         return result
     }
 
+    @Synchronized
     private fun takeStateMap(): Map<String, Any> {
         if (stateCache.isEmpty()) {
             return mutableMapOf()
         }
-        // This is the live cache, not a copy; it is emptied by clearStates after the request.
-        return mutableMapOf("adData" to stateCache)
+        // A copy of the cache; clearStates drops the copied states after the request, so states
+        // added while it runs stay for the next report.
+        return mutableMapOf("adData" to stateCache.toList())
     }
 
     private suspend fun reportLog() {
@@ -47,22 +50,25 @@ internal object AdsLogHelper {
             AdApi.reportEvents(state).onErrorReturnItem("").await()
             // This also runs after a failed request, because the error was turned into "", so
             // those states are dropped.
-            clearStates()
+            clearStates((state["adData"] as List<*>).size)
         }
     }
 
-    fun clearStates() {
-        stateCache.clear()
+    @Synchronized
+    fun clearStates(count: Int) {
+        stateCache.subList(0, count).clear()
     }
 
     fun newEcpmData(): AdsEcpmData {
         return AdsEcpmData()
     }
 
+    @Synchronized
     fun addEcpm(ecpmData: AdsEcpmData) {
         ecpmCache += ecpmData
     }
 
+    @Synchronized
     fun addState(state: Int, adId: String = "", msg: String = "") {
         stateCache += AdsStateData(state, adId, msg)
     }

@@ -29,14 +29,15 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBActivi
     override fun attachBaseContext(newBase: Context?) {
         // Forces fontScale to 1.0 only on API levels above TIRAMISU (33); older devices keep the
         // user's font scale.
+        var base = newBase
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             newBase?.resources?.let {
                 val configuration = it.configuration
                 configuration.fontScale = 1.0f
-                newBase.createConfigurationContext(configuration)
+                base = newBase.createConfigurationContext(configuration)
             }
         }
-        super.attachBaseContext(newBase)
+        super.attachBaseContext(base)
     }
 
     override fun getResources(): Resources {
