@@ -17,19 +17,19 @@ import util.StoragePaths
 open class CameraViewModel : AdsViewModel() {
 
     /**
-     * 开启录音
-     */
-    var soundEnabled: Boolean = false
-
-    /**
      * 打开闪光灯
      */
     var flashEnabled: Boolean = false
 
     /**
-     * 开启水印
+     * 前置摄像头
      */
-    var watermarkEnabled: Boolean = false
+    var frontFacing: Boolean = false
+
+    /**
+     * 开启录音
+     */
+    var soundEnabled: Boolean = false
 
     /**
      * 拍照模式 (1.三秒 2.5秒 3. 10秒)
@@ -65,9 +65,9 @@ open class CameraViewModel : AdsViewModel() {
         get() = File(StoragePaths.rootDir().plus(historyDir))
 
     /**
-     * 拍照/录制倒计时(s)
+     * 拍照/录像模式 (0.拍照 1.录像)
      */
-    var countdown: MutableLiveData<Int> = MutableLiveData(0)
+    var captureMode: MutableLiveData<Int> = MutableLiveData(0)
 
     /**
      * Named from the current millis plus a random 0–99 suffix, e.g. "<millis>_42.jpeg". Only the

@@ -25,8 +25,11 @@ import cn.cyroro.yjgsyxj.ui.activity.WatermarkInfoActivity
 import cn.cyroro.yjgsyxj.ui.dialog.CameraSettingDialog
 import cn.cyroro.yjgsyxj.ui.dialog.WatermarkListDialog
 import cn.cyroro.yjgsyxj.vm.CameraViewModel
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -39,6 +42,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
 import com.otaliastudios.cameraview.controls.Audio
@@ -73,16 +77,16 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
     }
 
     private var recording = false
-    private var countdownTimer: CountDownTimer? = null
+    private var recordTimer: CountDownTimer? = null
     private var recordSeconds = 0L
     private var settingDialog: CameraSettingDialog? = null
-    private var recordTimer: CountDownTimer? = null
+    private var delayTimer: CountDownTimer? = null
 
     override fun initObserver() {
         // 监听水印更新消息
         TimeEvents.timeUpdate().observe(this) { onTimeUpdate(it) }
         AppEvents.markChanged().observe(this) { onTimeUpdate(it) }
-        mViewModel.countdown.observe(this) { onModeChanged(it) }
+        mViewModel.captureMode.observe(this) { onModeChanged(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -124,12 +128,12 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                     ToastUtils.showShort("正在录像中，请先停止录像!")
                     return@setOnclick
                 }
-                // The countdown value is the capture mode, and onModeChanged applies it. postValue
+                // onModeChanged applies the capture mode. postValue
                 // is asynchronous, so the mode changes on a later main-thread pass. Switching to
                 // photo is refused while recording, because the video must be stopped first.
-                mViewModel.countdown.postValue(0)
+                mViewModel.captureMode.postValue(0)
             } else if (it == mBind.llCameraTab2) {
-                mViewModel.countdown.postValue(1)
+                mViewModel.captureMode.postValue(1)
             } else if (it == mBind.abLabel) {
                 if (!MMKVConstant.sdPermission) {
                     XPopup.Builder(mActivity)
@@ -141,7 +145,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 }
             } else if (it == mBind.selectLabel) {
                 // 点击更多水印
-                val context = (com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return@setOnclick)
+                val context = ActivityUtils.getTopActivity() ?: return@setOnclick
                 XPopup.Builder(context)
                     .shadowBgColor(Color.parseColor("#CC000000"))
                     .setPopupCallback(object : SimpleCallback() {
@@ -157,7 +161,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 // A new dialog is built on each tap. The field keeps the latest one so setting
                 // clicks can refresh it.
                 settingDialog = CameraSettingDialog(mActivity, mViewModel.settings.toMutableList(), ::onSettingItemClick)
-                val context = (com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return@setOnclick)
+                val context = ActivityUtils.getTopActivity() ?: return@setOnclick
                 XPopup.Builder(context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .isCenterHorizontal(true).offsetY(PopupHelper.settingDialogOption())
                     .asCustom(settingDialog)
@@ -169,8 +173,8 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 }else{
                     if (mBind.tvCameraDelayPreview.isVisible()) return@setOnclick
                     mBind.tvCameraDelayPreview.visible()
-                    recordTimer = CountDownTimer(mViewModel.delayMillis, 1000L)
-                    recordTimer?.setOnCountDownListener(object : OnCountDownListener {
+                    delayTimer = CountDownTimer(mViewModel.delayMillis, 1000L)
+                    delayTimer?.setOnCountDownListener(object : OnCountDownListener {
                         override fun onTick(surplusTime: Long) {
                             // Integer division truncates: a surplusTime of 2999 ms shows as "2".
                             mBind.tvCameraDelayPreview.text = (surplusTime / 1000).toInt().toString()
@@ -186,17 +190,17 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                             mBind.tvCameraDelayPreview.gone()
                         }
                     })
-                    recordTimer?.start()
+                    delayTimer?.start()
                 }
             } else if (it == mBind.flashButton) {
                 onSettingItemClick(2)
             } else if (it == mBind.facingLabel) {
-                if (mViewModel.flashEnabled) {
+                if (mViewModel.frontFacing) {
                     mBind.camera2.setFacing(Facing.BACK)
                 } else {
                     mBind.camera2.setFacing(Facing.FRONT)
                 }
-                mViewModel.flashEnabled = !mViewModel.flashEnabled
+                mViewModel.frontFacing = !mViewModel.frontFacing
             }
         }
     }
@@ -207,9 +211,6 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
             titleBar(mBind.rlTitleBar)
             init()
         }
-    }
-
-    private fun reserved() {
     }
 
     /**
@@ -257,7 +258,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
         // Binding the view to the lifecycle lets CameraView open and close the camera with the
         // fragment. No manual open or close is needed.
         mBind.camera2.setLifecycleOwner(viewLifecycleOwner)
-        mBind.camera2.addCameraListener(object : com.otaliastudios.cameraview.CameraListener() {
+        mBind.camera2.addCameraListener(object : CameraListener() {
             override fun onPictureTaken(result: PictureResult) {
                 "camera_app_main_photo_take".trackEvent(mActivity)
                 val photoFile = mViewModel.createPhotoFile()
@@ -329,9 +330,9 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
      * 开始或停止录制
      */
     private fun toggleRecording() {
-        // The countdown value selects the mode: 0 is photo, 1 is video. A null value, before
+        // The capture mode is 0 for photo, 1 for video. A null value, before
         // anything has been posted, matches neither branch, so nothing happens.
-        when (mViewModel.countdown.value) {
+        when (mViewModel.captureMode.value) {
             0 -> {
                 if (recording) {
                     ToastUtils.showShort("正在录像中，请先停止录像")
@@ -348,8 +349,8 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                     mBind.tvCameraVideoTime.gone()
                     stopRecordTimer()
                 } else {
-                    val takeVideo = mViewModel.createVideoFile()
-                    mBind.camera2.takeVideo(takeVideo)
+                    val videoFile = mViewModel.createVideoFile()
+                    mBind.camera2.takeVideo(videoFile)
                     mBind.tvCameraVideoTime.visible()
                     startRecordTimer()
                 }
@@ -368,14 +369,14 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
         mBind.takeButton.setImageResource(R.mipmap.img_main_video_take_run)
         // Stop any earlier timer before replacing it. Otherwise two timers would both increment
         // recordSeconds and the display would run at double speed.
-        countdownTimer?.stop()
-        countdownTimer = null
+        recordTimer?.stop()
+        recordTimer = null
         recordSeconds = 0
         // The total is Long.MAX_VALUE, so this timer never finishes by itself. Elapsed time comes
         // from counting one-second ticks, not from surplusTime. For example, 3725 ticks show as
         // "01:02:05".
-        countdownTimer = CountDownTimer(Long.MAX_VALUE, 1000L)
-        countdownTimer?.setOnCountDownListener(object : OnCountDownListener {
+        recordTimer = CountDownTimer(Long.MAX_VALUE, 1000L)
+        recordTimer?.setOnCountDownListener(object : OnCountDownListener {
             override fun onTick(surplusTime: Long) {
                 recordSeconds++
                 mBind.tvCameraVideoTime.text = formatDuration(recordSeconds.toInt())
@@ -389,7 +390,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
 
             }
         })
-        countdownTimer?.start()
+        recordTimer?.start()
         // 隐藏所有View
         hideActionViews()
         // This flag is set last, after the video and timer have started. The take button checks it
@@ -402,8 +403,8 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
      */
     private fun stopRecordTimer() {
         mBind.takeButton.setImageResource(R.mipmap.img_main_video_take)
-        countdownTimer?.stop()
-        countdownTimer = null
+        recordTimer?.stop()
+        recordTimer = null
         // 显示所有View
         showActionViews()
         recording = false
@@ -484,14 +485,14 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
         }
 
         class BitmapLoadTarget(listener: UCropImageEngine.OnCallbackListener<Bitmap>?) :
-            com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            CustomTarget<Bitmap>() {
             private val listener: UCropImageEngine.OnCallbackListener<Bitmap>?
 
             init {
                 this.listener = listener
             }
 
-            override fun onResourceReady(resource: Bitmap, glideAnimation: com.bumptech.glide.request.transition.Transition<in Bitmap>?) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 listener?.onCall(resource)
             }
 
@@ -568,9 +569,9 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
                 cameraSettingData.type = if (cameraSettingData.type == 0) 1 else 0
                 cameraSettingData.icon = if (cameraSettingData.type == 0)
                     R.mipmap.img_camera_setting_flash_off else R.mipmap.img_camera_setting_flash_on
-                mViewModel.soundEnabled = (cameraSettingData.type == 1)
+                mViewModel.flashEnabled = (cameraSettingData.type == 1)
 
-                if (mViewModel.soundEnabled) {
+                if (mViewModel.flashEnabled) {
                     mBind.camera2.setFlash(Flash.TORCH)
                     mBind.flashButton.setImageResource(R.mipmap.img_main_camera_flash_on)
                 } else {
@@ -612,7 +613,7 @@ class MainFragment : BaseFragment<CameraViewModel, FragmentMainBinding>() {
         cameraSettingData.type = if (cameraSettingData.type == 0) 1 else 0
         cameraSettingData.icon = if (cameraSettingData.type == 0)
             R.mipmap.img_camera_setting_sound_off else R.mipmap.img_camera_setting_sound
-        mViewModel.watermarkEnabled = (cameraSettingData.type == 1)
+        mViewModel.soundEnabled = (cameraSettingData.type == 1)
         mBind.camera2.setAudio(if (cameraSettingData.type == 1) Audio.ON else Audio.OFF)
         settingDialog?.notifyDataChanged()
     }
