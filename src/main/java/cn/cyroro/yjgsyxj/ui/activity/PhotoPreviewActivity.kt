@@ -32,7 +32,6 @@ import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
-import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import me.hgj.mvvmhelper.ext.setOnClickNoRepeat
 import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.ext.visibleOrGone
@@ -63,13 +62,12 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
     }
 
 
-    private fun moveToGallery(file: File) {
+    private fun moveToHistoryDir(file: File) {
         // With history saving off, the copy stays where createPhotoFile put it.
         if (MMKVConstant.historySave) {
             val dirFile = mViewModel.historyDirFile
             val fileName = FileUtils.getFileName(file)
-            val isSuccess = FileUtils.move(file, File("${dirFile}/${fileName}"))
-            "移动：${isSuccess}--${File("${dirFile}/${fileName}")}"
+            FileUtils.move(file, File("${dirFile}/${fileName}"))
         }
     }
 
@@ -81,8 +79,7 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
             .dismissOnTouchOutside(false)
             .asCustom(loadingDialog)
             .show()
-        val model = mViewModel
-        val viewData = model.getAdsConfig("yjg_jsjlsp")
+        val viewData = mViewModel.getAdsConfig("yjg_jsjlsp")
         // A null viewData means ads are off for this user, so the image is saved at once with no
         // ad step.
         if (viewData == null) {
@@ -95,11 +92,11 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
             viewData.observe(this) { data ->
                 AdsManager.loadAdsView(this, data, callback = object : AdBaseCallback {
                     override fun onError(
-                        integer: Int?,
-                        s: String?,
+                        code: Int?,
+                        message: String?,
                         data: AdsConfigData?
                     ) {
-                        super.onError(integer, s, data)
+                        super.onError(code, message, data)
                         loadingDialog.dismiss()
                         saveImageToAlbum()
                     }
@@ -119,21 +116,21 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
     }
 
     private fun saveImageToAlbum() {
-        val dirFile = mViewModel.createPhotoFile()
+        val photoFile = mViewModel.createPhotoFile()
         // The bitmap comes from previewRoot, so the saved image is what is on screen, watermark
         // layer included, not the raw file at filePath.
         val bitmap = ImageUtils.view2Bitmap(mBind.previewRoot)
-        val base64 = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
+        val albumFile = ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG)
         // A null result from save2Album counts as a failed album write; the activity only finishes
         // on success, so the user can try again.
-        if (base64 == null) {
+        if (albumFile == null) {
             ToastUtils.showShort("保存失败，请检查存储权限！")
         } else {
             ToastUtils.showShort("已保存到手机相册！")
-            // A second JPEG copy is written to the file from createPhotoFile, and moveToGallery
+            // A second JPEG copy is written to the file from createPhotoFile, and moveToHistoryDir
             // relocates it only when history saving is on.
-            if (ImageUtils.save(bitmap, dirFile, Bitmap.CompressFormat.JPEG)) {
-                moveToGallery(dirFile)
+            if (ImageUtils.save(bitmap, photoFile, Bitmap.CompressFormat.JPEG)) {
+                moveToHistoryDir(photoFile)
             }
             finish()
         }
@@ -212,14 +209,14 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
                     leftCameraButton -> {
                         // Sharing writes a fresh JPEG of previewRoot on every tap instead of
                         // reusing filePath, so the shared image matches the preview.
-                        val dirFile = mViewModel.createPhotoFile()
-                        val base64 = ImageUtils.save(
+                        val photoFile = mViewModel.createPhotoFile()
+                        val saved = ImageUtils.save(
                             ImageUtils.view2Bitmap(previewRoot),
-                            dirFile,
+                            photoFile,
                             Bitmap.CompressFormat.JPEG
                         )
-                        if (base64) {
-                            shareFile(this@PhotoPreviewActivity, dirFile)
+                        if (saved) {
+                            shareFile(this@PhotoPreviewActivity, photoFile)
                         } else {
                             ToastUtils.showShort("分享失败，请检查存储权限！")
                         }
@@ -260,13 +257,13 @@ class PhotoPreviewActivity : BaseActivity<CameraViewModel, ActivityPhotoPreviewB
                             MMKVConstant.historySave = !MMKVConstant.historySave
                             historySelectImage.setImageResource(
                                 if (MMKVConstant.historySave) {
-                                    cn.cyroro.yjgsyxj.R.mipmap.img_vip_history_selected
+                                    R.mipmap.img_vip_history_selected
                                 } else {
-                                    cn.cyroro.yjgsyxj.R.mipmap.img_vip_history_not_select
+                                    R.mipmap.img_vip_history_not_select
                                 }
                             )
                         } else {
-                            MemberActivity.Companion.start(this@PhotoPreviewActivity)
+                            MemberActivity.start(this@PhotoPreviewActivity)
                         }
                     }
                 }

@@ -150,7 +150,7 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
             }
             //会员
             val appConfigData = MMKVConstant.appConfigData
-            // The history row shows only when the config exists, isVipEnabled is set and this is a
+            // The history row shows only when the config exists, isEnabledVip() is true and this is a
             // history-capable preview. Its icon reflects the stored historySave flag.
             if (appConfigData != null && appConfigData.isEnabledVip() && isHistory) {
                 rlVipHistorySave.visible()
@@ -171,7 +171,7 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
      */
     private fun runShareFile(context: Context, file: File) {
         "camera_app_preview_share".trackEvent(this)
-        file.let { shareFile(context, it) }
+        shareFile(context, file)
     }
 
     /**
@@ -205,7 +205,7 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
     /**
      * 开启历史记录时把文件移动到历史目录
      */
-    private fun moveToAlbumDir() {
+    private fun moveToHistoryDir() {
         // The file is moved only when history saving is on, keeping its name, into the view
         // model's history directory. This runs after the album copy succeeds, so the album copy is
         // made from the original location.
@@ -291,7 +291,7 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
                 // Moving to history happens only after a successful save.
                 ToastUtils.showShort("已保存到手机相册！")
                 //移动到历史目录
-                moveToAlbumDir()
+                moveToHistoryDir()
             }
         } else {
             if (MediaSaver.saveVideoToGallery(this, previewData.file) == null) {
@@ -299,7 +299,7 @@ class TakePreViewActivity : BaseActivity<CameraViewModel, ActivityTakePreviewBin
             } else {
                 ToastUtils.showShort("保存到手机相册成功！")
                 //移动到历史目录
-                moveToAlbumDir()
+                moveToHistoryDir()
             }
         }
         // The screen closes whether or not the save succeeded.
