@@ -34,16 +34,12 @@ import com.daldero.library.ads.help.AppUserAnalyzeHelper
 import event.AppEvents
 import me.hgj.mvvmhelper.ext.clickNoRepeat
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
-import me.hgj.mvvmhelper.ext.toJsonStr
 import me.hgj.mvvmhelper.ext.vertical
-import parser.ResponseParser
 import rxhttp.delay
 import rxhttp.async
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import app.util.trackEvent
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
 class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWatermarkInfoBinding>() {
 
@@ -95,7 +91,6 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
                 }
 
                 2, 3 -> {
-                    MMKVConstant.appConfigData.toJsonStr()
                     MMKVConstant.appConfigData
                         ?.checkVipStatus { status ->
                             checkUnlock(status) {
@@ -173,7 +168,6 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
     }
 
     // 0: 直接执行；3: 跳转会员页；其余: 弹出解锁弹窗
-    @OptIn(ExperimentalStdlibApi::class)
     private fun checkUnlock(status: Int, action: () -> Unit) {
         when (status) {
             0 -> action()
@@ -196,7 +190,7 @@ class WatermarkInfoActivity : BaseActivity<WatermarkInfoViewModel, ActivityWater
                                     onRequest = {
                                         val list = RxHttp.postEncryptJson("api/ad/viewAd")
                                             .add("key", key)
-                                            .toAwait(ResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
+                                            .toAwait<List<AdsConfigData>>()
                                             .delay(0L)
                                             .async(mViewModel.viewModelScope)
                                             .await()

@@ -81,10 +81,9 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
             activity: WelcomeActivity,
             adsConfigData: AdsConfigData?,
         ) {
-            val binding = activity.mBind
             // Whether the first splash closes or fails, the flow moves on to the second splash.
             // Every branch of the chain ends in navigateToMain.
-            AdsManager.loadAdsView(activity, adsConfigData, binding.flAdRoot, true, object : AdBaseCallback {
+            AdsManager.loadAdsView(activity, adsConfigData, activity.mBind.flAdRoot, true, object : AdBaseCallback {
                 override fun onClose(configData: AdsConfigData) {
                     super.onClose(configData)
                     activity.trySplash2Show()
@@ -92,7 +91,6 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
 
                 override fun onError(code: Int?, message: String?, data: AdsConfigData?) {
                     super.onError(code, message, data)
-                    val errorInfo = "adId=${adsConfigData?.adId}   ,code=$code, message=$message"
                     activity.trySplash2Show()
                 }
             })
@@ -105,10 +103,9 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
             activity: WelcomeActivity,
             adsConfigData: AdsConfigData?,
         ) {
-            val binding = activity.mBind
             // Whether the second splash closes or fails, the flow leaves for the next screen, so
             // an ad error never leaves the user on this page.
-            AdsManager.loadAdsView(activity, adsConfigData, binding.flAdRoot, true, object : AdBaseCallback {
+            AdsManager.loadAdsView(activity, adsConfigData, activity.mBind.flAdRoot, true, object : AdBaseCallback {
                 override fun onClose(configData: AdsConfigData) {
                     super.onClose(configData)
                     activity.navigateToMain()
@@ -116,7 +113,6 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
 
                 override fun onError(code: Int?, message: String?, data: AdsConfigData?) {
                     super.onError(code, message, data)
-                    val errorInfo = "adId=${adsConfigData?.adId}   ,code=$code, message=$message"
                     activity.navigateToMain()
                 }
             })
@@ -163,9 +159,8 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     }
 
     private fun startProgressBar() {
-        val binding = mBind
         // 15000 ms gives a 15-second fill, with empty update and end callbacks.
-        progressAnimator = binding.progressBar.animateProgress(
+        progressAnimator = mBind.progressBar.animateProgress(
             15000L,
             {},
             {},
@@ -243,9 +238,8 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
         if (adsConfig == null) {
             navigateToMain()
         } else {
-            val binding = mBind
             // The first splash's views are cleared so the second ad is not placed on top of them.
-            binding.flAdRoot.removeAllViews()
+            mBind.flAdRoot.removeAllViews()
             adsConfig.observe(this) { adsConfigData ->
                 loadSplash2Ad(this, adsConfigData)
             }
@@ -281,9 +275,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeBinding>()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val mImmersionBar = ImmersionBar.with(this, false)
-
-        mImmersionBar.init()
+        ImmersionBar.with(this, false).init()
         super.onCreate(savedInstanceState)
     }
 

@@ -17,14 +17,11 @@ import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.data.AdsEcpmData
 import com.daldero.library.ads.view.AdContainer
 import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
-import parser.ResponseParser
 import rxhttp.delay
 import rxhttp.async
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 import status.LoadStatus
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
 /**
  * 开屏广告页：开关开启时请求 api/ad/viewAd (yjg_qdkp) 并展示广告，同时显示进度；
@@ -38,7 +35,6 @@ class WelcomeAdActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeAdBindin
         loadSplashAd()
     }
 
-    @OptIn(ExperimentalStdlibApi::class)
     private fun loadSplashAd() {
         // Progress starts before the ad request so it shows while the config is loading.
         startProgressAnimation()
@@ -51,7 +47,7 @@ class WelcomeAdActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeAdBindin
                 onRequest = {
                     val list = RxHttp.postEncryptJson("api/ad/viewAd")
                         .add("key", "yjg_qdkp")
-                        .toAwait(ResponseParser<List<AdsConfigData>>(typeOf<List<AdsConfigData>>().javaType))
+                        .toAwait<List<AdsConfigData>>()
                         .delay(0L)
                         .async(model.viewModelScope)
                         .await()
@@ -91,21 +87,20 @@ class WelcomeAdActivity : BaseActivity<WelcomeViewModel, ActivityWelcomeAdBindin
 
             override fun onError(code: Int?, msg: String?, data: AdsConfigData?) {
                 super.onError(code, msg, data)
-                val message = "adId=${adsData?.adId}   ,code=$code, message=$msg"
                 postReloadAndFinish()
             }
 
-            override fun onClose(it: AdsConfigData) {
-                super.onClose(it)
+            override fun onClose(data: AdsConfigData) {
+                super.onClose(data)
                 postReloadAndFinish()
             }
 
-            override fun onClick(it: AdsConfigData) {
-                super.onClick(it)
+            override fun onClick(data: AdsConfigData) {
+                super.onClick(data)
             }
 
-            override fun onShow(ecpmData: AdsEcpmData, it: AdsConfigData) {
-                super.onShow(ecpmData, it)
+            override fun onShow(ecpmData: AdsEcpmData, data: AdsConfigData) {
+                super.onShow(ecpmData, data)
             }
         })
     }

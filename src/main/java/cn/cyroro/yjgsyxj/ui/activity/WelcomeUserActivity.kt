@@ -4,7 +4,6 @@ import app.util.trackEvent
 import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import cn.cyroro.yjgsyxj.R
 import cn.cyroro.yjgsyxj.app.constant.MMKVConstant
@@ -33,7 +32,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.callback.AdBaseCallback
-import com.daldero.library.ads.core.AdsViewModel
 import com.daldero.library.ads.data.AdsConfigData
 import com.daldero.library.ads.widget.WebViewActivity
 import com.daldero.module.user.data.LoginEventData
@@ -46,7 +44,6 @@ import me.hgj.mvvmhelper.ext.gone
 import me.hgj.mvvmhelper.ext.grid
 import me.hgj.mvvmhelper.ext.gson
 import me.hgj.mvvmhelper.ext.inVisible
-import me.hgj.mvvmhelper.ext.rxHttpRequestCallBack
 import me.hgj.mvvmhelper.ext.setOnClickNoRepeat
 import me.hgj.mvvmhelper.ext.visible
 import me.hgj.mvvmhelper.util.decoration.DividerOrientation
@@ -71,19 +68,19 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
      * not model indexes.
      */
     private fun submitOrder(position: Int, payPosition: Int, couponCode: String = "") {
-        val thiz = mBind.layoutMember
+        val memberBinding = mBind.layoutMember
 
         val appConfig = MMKVConstant.appConfigData
         // The order proceeds only when vipAgreement is 0 or the checkbox is ticked. A null config
         // compares unequal to 0, so the checkbox is then required.
-        if ((appConfig?.vipAgreement == 0 || thiz.protocolCheckBox.isChecked)) {
+        if (appConfig?.vipAgreement == 0 || memberBinding.protocolCheckBox.isChecked) {
             // Guest VIP login sends the user to WeChat login instead of placing an order.
             if (MMKVConstant.appConfigData?.isEnabledVipLogin() == true) {
                 LoginWXActivity.start()
                 return
             }
-            val storeList = thiz.storeList.bindingAdapter
-            val payList = thiz.payList.bindingAdapter
+            val storeList = memberBinding.storeList.bindingAdapter
+            val payList = memberBinding.payList.bindingAdapter
             // Item lookup by adapter position, covering headers and footers
             val select = if (storeList.isHeader(position)) {
                 storeList.headers[position] as? MemberData.PayPrice
@@ -191,7 +188,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                 finish()
             }.show()
         } else {
-            // isPaying marks a resume that directly follows a payment attempt. It is cleared
+            // orderPending marks a resume that directly follows a payment attempt. It is cleared
             // first, so later resumes take the other branch.
             if (mViewModel.orderPending) {
                 mViewModel.orderPending = false
@@ -220,7 +217,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
         mViewModel.createMemberOrder(vipId, payType, couponCode)?.observe(this) { orderData ->
 
             "camera_welcome_user_click_create_vip".trackEvent(this)
-            // payParam takes precedence over payUrl. Both paths set isPaying, so the next onResume
+            // payParam takes precedence over payUrl. Both paths set orderPending, so the next onResume
             // reports the outcome.
             if (orderData.payParam != null) {
                 val p = orderData.payParam!!
@@ -251,16 +248,16 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
 
     private fun initBanner() {
 
-        val thiz = mBind.banner
-        thiz.addBannerLifecycleObserver(this)
+        val banner = mBind.banner
+        banner.addBannerLifecycleObserver(this)
         val images = mutableListOf(R.mipmap.img_welcome_user1, R.mipmap.img_welcome_user2)
         val imageAdapter = ImageAdapter(images)
-        thiz.setAdapter(imageAdapter)
+        banner.setAdapter(imageAdapter)
     }
 
     private fun initPayAdapter() {
-        val thiz = mBind.layoutMember.payList
-        thiz.grid(2).divider {
+        val payList = mBind.layoutMember.payList
+        payList.grid(2).divider {
             orientation = DividerOrientation.GRID
             setDivider(60, true)
         }.setup {
@@ -294,17 +291,17 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     private fun initProtocol() {
-        val thiz = mBind.layoutMember
+        val memberBinding = mBind.layoutMember
         // A missing config counts as 0, which hides the agreement. 2 shows it pre-ticked. Any
         // other nonzero value shows it unticked.
         when (val agreement = MMKVConstant.appConfigData?.vipAgreement ?: 0) {
-            0 -> thiz.protocolLayout.gone()
+            0 -> memberBinding.protocolLayout.gone()
             else -> {
-                thiz.protocolLayout.visible()
+                memberBinding.protocolLayout.visible()
                 if (agreement == 2) {
-                    thiz.protocolCheckBox.isChecked = true
+                    memberBinding.protocolCheckBox.isChecked = true
                 }
-                thiz.protocolText.clickNoRepeat {
+                memberBinding.protocolText.clickNoRepeat {
                     WebViewActivity.start(this@WelcomeUserActivity, "http://www.app.example/html/vip.html")
                 }
             }
@@ -313,14 +310,14 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     private fun initStoreAdapter() {
-        val thiz = mBind.layoutMember.storeList
-        thiz.grid(3).setup {
+        val storeList = mBind.layoutMember.storeList
+        storeList.grid(3).setup {
             addType<MemberData.PayPrice>(R.layout.layout_item_member_store)
             R.id.ll_root.onClick {
                 val item = getModel<MemberData.PayPrice>()
                 if (item.isSelected) return@onClick
                 // The same single-selection rule as the pay list, tracked through
-                // selectedPriceIndex.
+                // priceIndex.
                 setChecked(mViewModel.priceIndex, false)
                 setChecked(modelPosition, !item.isSelected)
             }
@@ -336,7 +333,7 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
                     memberInto.text = item.intro
                     val textColor = Color.parseColor(if (item.isSelected) "#62270B" else "#87736A")
                     val priceSize =
-                        AutoSizeUtils.pt2px(this@WelcomeUserActivity, if (item.isSelected) 30f else 30f)
+                        AutoSizeUtils.pt2px(this@WelcomeUserActivity, 30f)
                     if (item.isSelected) {
                         // The tag is shown only while the first price is the selected one.
                         // Unselected rows always hide it.
@@ -363,16 +360,13 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
     }
 
     private fun loadAds() {
-        val model: AdsViewModel = mViewModel
         // When ads are disabled or the user is ad-free, liveData is null and nothing is
         // observed.
-        val liveData = model.getAdsConfig("yjg_hyycp")
+        val liveData = mViewModel.getAdsConfig("yjg_hyycp")
         liveData?.observe(this) { adsConfigData ->
             AdsManager.loadAdsView(this, adsConfigData, callback = object : AdBaseCallback {
-                override fun onError(integer: Int?, s: String?, data: AdsConfigData?) {
-                    super.onError(integer, s, data)
-                    // error details are built but not reported anywhere
-                    val message = "adId=" + adsConfigData?.adId + "   ,code=" + integer + ", message=" + s
+                override fun onError(code: Int?, message: String?, data: AdsConfigData?) {
+                    super.onError(code, message, data)
                 }
             })
         }
@@ -380,18 +374,17 @@ class WelcomeUserActivity : BaseActivity<MemberViewModel, ActivityWelcomeUserBin
 
     private fun loadMemberInfo() {
         mViewModel.getMemberList("")?.observe(this) { data ->
-            val thiz = mBind.layoutMember
-            bindMemberData(thiz, data)
+            bindMemberData(mBind.layoutMember, data)
         }
     }
 
-    private fun bindMemberData(thiz: ActivityMemberBinding, data: MemberData) {
+    private fun bindMemberData(memberBinding: ActivityMemberBinding, data: MemberData) {
         // Replacing the models and then checking index 0 resets both selected indexes to 0 through
         // onChecked.
-        thiz.storeList.models = data.storeList
-        thiz.storeList.bindingAdapter.setChecked(0, true)
-        thiz.payList.models = data.payWayList
-        thiz.payList.bindingAdapter.setChecked(0, true)
+        memberBinding.storeList.models = data.storeList
+        memberBinding.storeList.bindingAdapter.setChecked(0, true)
+        memberBinding.payList.models = data.payWayList
+        memberBinding.payList.bindingAdapter.setChecked(0, true)
     }
 
     private fun handleLogin(data: LoginEventData) {

@@ -11,7 +11,7 @@ import com.daldero.library.ads.view.AdContainer
 interface AdBaseCallback {
     fun onError(adCode: Int?, adMessage: String?, adData: AdsConfigData?) {}
 
-    fun onRenderSuccess(adContainer: AdContainer, callback: String? = null) {}
+    fun onRenderSuccess(adContainer: AdContainer, msg: String? = null) {}
 
     fun onShow(adsBean: AdsEcpmData, adData: AdsConfigData) {}
 
