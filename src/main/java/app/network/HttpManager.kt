@@ -9,8 +9,6 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object HttpManager {
 
-    val instance: HttpManager get() = this
-
     var baseUrl = ""
 
     val headers = ConcurrentHashMap<String, String>()

@@ -68,16 +68,13 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
      * 加载广告
      */
     private fun loadAds() {
-        val model = mViewModel
         //广告开启且不是免广告用户时才请求广告
-        val adsData = model.getAdsConfig("yjg_syyxcp")
+        val adsData = mViewModel.getAdsConfig("yjg_syyxcp")
         adsData?.observe(this) {
             //请求广告
             AdsManager.loadAdsView(this@MainActivity, it, callback = object : AdBaseCallback {
                 override fun onError(code: Int?, message: String?, adData: AdsConfigData?) {
                     super.onError(code, message, adData)
-                    //错误信息只拼接，不输出
-                    "adId=${it?.adId}   ,code=$code, message=$message"
                 }
             })
         }
@@ -98,20 +95,20 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
      * 登录事件监听
      */
     private val loginEvent = Observer<LoginEventData> { loginEventData ->
-        review(loginEventData)
+        applyLoginData(loginEventData)
     }
 
     /**
      * 替换MMKV上的用户以及配置信息
      */
-    private fun review(loginEventData: LoginEventData) {
+    private fun applyLoginData(loginEventData: LoginEventData) {
 
         //一些清理操作
         MMKVConstant.appConfigData = null
         // The old config, user and session header are cleared first, so nothing from the previous
         // account survives if parsing below throws.
         MMKVConstant.appUserData = null
-        HttpManager.instance.putHeader("sessionid", "")
+        HttpManager.putHeader("sessionid", "")
 
         //应用新的事件
         MMKVConstant.appConfigData = gson.fromJson(loginEventData.appConfigJson, AppConfigData::class.java)
@@ -120,23 +117,23 @@ class MainActivity : BaseActivity<CameraViewModel, ActivityMainBinding>() {
         MMKVConstant.appUserData = appUserData
 
         //更新头信息
-        HttpManager.instance.putHeader("sessionid", appUserData.sessionid)
+        HttpManager.putHeader("sessionid", appUserData.sessionid)
         //更新用户数据
         UserSession.setUser(appUserData.user.id ?: "")
     }
 
 
     override fun onBackPressed() {
-        val t2 = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
         // A second press within exitIntervalMillis ends the process. Because lastBackPressTime
         // starts at 0, the first press always shows the toast. Example: presses at 10000 ms and
         // 11500 ms are 1500 ms apart, so the app exits.
-        if (t2 - lastBackPressTime < exitIntervalMillis) {
+        if (now - lastBackPressTime < exitIntervalMillis) {
             ActivityUtils.finishAllActivities()
             //退出操作
             exitProcess(0)
         } else {
-            lastBackPressTime = t2
+            lastBackPressTime = now
             ToastUtils.showShort("再按一次退出" + getStringExt(R.string.app_name))
         }
     }
