@@ -27,14 +27,14 @@ object ForegroundTracker {
     class AppLifeCycleCallbacks:Utils.OnAppStatusChangedListener{
         // App可见
         override fun onForeground(activity: Activity) {
-            val appConfigData2 = MMKVConstant.appConfigData
-            if (appConfigData2 != null) {
+            val appConfigData = MMKVConstant.appConfigData
+            if (appConfigData != null) {
                 // Example: splashBackTime 30000 and 45000 ms elapsed starts WelcomeAdActivity; a
                 // splashBackTime of 0 never does.
                 val intervalTime = System.currentTimeMillis() - backgroundTime
                     if (backgroundTime != 0L
-                        && appConfigData2.isShowAd() && appConfigData2.getSplashBackTime() != 0L
-                        && intervalTime >= appConfigData2.getSplashBackTime()) {
+                        && appConfigData.isShowAd() && appConfigData.getSplashBackTime() != 0L
+                        && intervalTime >= appConfigData.getSplashBackTime()) {
                         ActivityUtils.startActivity(activity, WelcomeAdActivity::class.java)
                         backgroundTime = 0L//再次进入应用后把计时清0
                 }

@@ -28,7 +28,7 @@ abstract class AppTest {
     fun initUtils() = com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication())
 
     @After
-    fun removeAdReceiver() = com.daldero.library.ads.AdsManager.removeBoadcast()
+    fun removeAdReceiver() = com.daldero.library.ads.AdsManager.removeBroadcast()
 
     private val launched = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 

@@ -75,20 +75,20 @@ class WatermarkView @JvmOverloads constructor(
         val layoutId = getLayoutId(id)
         // For id -1 the container stays empty.
         if (layoutId == -1) return
-        val childBinding = ViewUtil.inflateLayout(layoutId)
+        val childView = ViewUtil.inflateLayout(layoutId)
         // Every child layout must hold all of these view ids. A missing one gives null, which
         // fails when it is assigned to these non-null types.
         val tvMarkTitle: TextView =
-            childBinding.findViewById(R.id.tv_mark_child_title)
+            childView.findViewById(R.id.tv_mark_child_title)
         tvMarkTitle.text = MMKVConstant.markTitle
 
-        val tvMarkHourKes: TextClock = childBinding.findViewById(R.id.tc_mark_child_hour)
-        val tvMarkHour: TextView = childBinding.findViewById(R.id.tv_mark_child_hour)
-        val tvMarkDateKes: TextClock = childBinding.findViewById(R.id.tc_mark_child_date)
-        val tvMarkDate: TextView = childBinding.findViewById(R.id.tv_mark_child_date)
-        val tvMarkLocation: TextView = childBinding.findViewById(R.id.tv_mark_child_location)
-        val tvMarkHint: TextView = childBinding.findViewById(R.id.tv_mark_child_hint)
-        val tvMarkLatLong: TextView = childBinding.findViewById(R.id.tv_mark_child_lat_long)
+        val tcMarkHour: TextClock = childView.findViewById(R.id.tc_mark_child_hour)
+        val tvMarkHour: TextView = childView.findViewById(R.id.tv_mark_child_hour)
+        val tcMarkDate: TextClock = childView.findViewById(R.id.tc_mark_child_date)
+        val tvMarkDate: TextView = childView.findViewById(R.id.tv_mark_child_date)
+        val tvMarkLocation: TextView = childView.findViewById(R.id.tv_mark_child_location)
+        val tvMarkHint: TextView = childView.findViewById(R.id.tv_mark_child_hint)
+        val tvMarkLatLong: TextView = childView.findViewById(R.id.tv_mark_child_lat_long)
 
         tvMarkLatLong.gone()
 
@@ -97,24 +97,24 @@ class WatermarkView @JvmOverloads constructor(
         // whatever the device setting.
         if (MMKVConstant.markHour.isNotEmpty()) {
             tvMarkHour.visible()
-            tvMarkHourKes.gone()
+            tcMarkHour.gone()
             tvMarkHour.text = MMKVConstant.markHour.formatDate("HH:mm")
         } else {
             tvMarkHour.gone()
-            tvMarkHourKes.visible()
-            tvMarkHourKes.setFormat12Hour("HH:mm")
-            tvMarkHourKes.setFormat24Hour("HH:mm")
+            tcMarkHour.visible()
+            tcMarkHour.setFormat12Hour("HH:mm")
+            tcMarkHour.setFormat24Hour("HH:mm")
         }
         val datePattern = getDateFormat(id)
         if (MMKVConstant.markDate.isNotEmpty()) {
-            tvMarkDateKes.gone()
+            tcMarkDate.gone()
             tvMarkDate.visible()
             tvMarkDate.text = MMKVConstant.markDate.formatDate(datePattern)
         } else {
             tvMarkDate.gone()
-            tvMarkDateKes.visible()
-            tvMarkDateKes.setFormat12Hour(datePattern)
-            tvMarkDateKes.setFormat24Hour(datePattern)
+            tcMarkDate.visible()
+            tcMarkDate.setFormat12Hour(datePattern)
+            tcMarkDate.setFormat24Hour(datePattern)
         }
         if (MMKVConstant.markAMapLocation == null) {
             tvMarkLocation.text = "未获取到定位信息"
@@ -127,7 +127,7 @@ class WatermarkView @JvmOverloads constructor(
         tvMarkHint.text = hint
         tvMarkHint.visible()
 
-        binding.watermarkContainer.addView(childBinding)
+        binding.watermarkContainer.addView(childView)
     }
 
     /**

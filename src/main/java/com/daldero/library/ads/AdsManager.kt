@@ -212,7 +212,7 @@ object AdsManager {
     /**
      * Pairs with the register call in initTTAd, which only happens when isPersonalAd is true.
      */
-    fun removeBoadcast() {
+    fun removeBroadcast() {
         BroadcastHelper.unregister()
     }
 

@@ -68,7 +68,7 @@ object MapHelper {
         }
     }
 
-    fun stopLocation2() {
+    fun stopLocation() {
         getLocationClient().stopLocation()
     }
 }

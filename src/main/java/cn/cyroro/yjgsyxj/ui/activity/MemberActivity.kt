@@ -110,7 +110,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
             // (position, checked, allChecked)
             onChecked { position, checked, _ ->
                 val model: MemberData.PayWay = getModel(position)
-                // This runs for checked and unchecked positions alike, and selectPay gets the
+                // This runs for checked and unchecked positions alike, and payWayIndex gets the
                 // position either way.
                 mViewModel.payWayIndex = position
                 model.isSelected = checked
@@ -173,7 +173,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
                 val priceColor = Color.parseColor(if (model.isSelected) "#62270B" else "#87736A")
                 // 30 pt converted to px is the size of the price number; the "￥" sign keeps the
                 // default size.
-                val tNSize = AutoSizeUtils.pt2px(this@MemberActivity, 30.0F)
+                val priceTextSize = AutoSizeUtils.pt2px(this@MemberActivity, 30.0F)
                 if (model.isSelected) {
                     // The tag is shown only for the item at position 0, and only while it is
                     // selected.
@@ -184,7 +184,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
                     binding.memberInto.visible()
                     SpanUtils.with(binding.memberPrice)
                         .append("￥").setForegroundColor(priceColor)
-                        .append(model.price).setForegroundColor(priceColor).setBold().setFontSize(tNSize, false)
+                        .append(model.price).setForegroundColor(priceColor).setBold().setFontSize(priceTextSize, false)
                         .create()
                 } else {
                     binding.memberTag.gone()
@@ -192,7 +192,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
                     binding.memberInto.inVisible()
                     SpanUtils.with(binding.memberPrice)
                         .append("￥").setForegroundColor(priceColor)
-                        .append(model.price).setForegroundColor(priceColor).setBold().setFontSize(tNSize, false)
+                        .append(model.price).setForegroundColor(priceColor).setBold().setFontSize(priceTextSize, false)
                         .create()
                 }
                 binding.memberName.setTextColor(priceColor)
@@ -218,7 +218,6 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
                         data: AdsConfigData?,
                     ) {
                         super.onError(code, message, data)
-                        "adId=${adsConfigData?.adId}   ,code=${code}, message=${message}"
                     }
                 })
         }
@@ -249,7 +248,7 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
         }
 
         val appConfig = MMKVConstant.appConfigData
-        // Guest users flagged by isGuestVipLogin are sent to WeChat login, and no order is
+        // Guest users flagged by isEnabledVipLogin() are sent to WeChat login, and no order is
         // created.
         if (appConfig?.isEnabledVipLogin() == true) {
             LoginWXActivity.start()
@@ -297,7 +296,6 @@ class MemberActivity : BaseActivity<MemberViewModel, ActivityMember2Binding>() {
             return
         }
 
-        MMKVConstant.appConfigData
         // createOrder receives the items' id values, not their list positions.
         createOrder(selectedStoreItem.id, selectedPayItem.id, scheme)
     }

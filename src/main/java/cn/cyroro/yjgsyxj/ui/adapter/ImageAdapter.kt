@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.adapter.BannerAdapter
 
 /**
- * Despite the parameter name, items are drawable resource ids, not URLs; each one is set directly
- * on the image view.
+ * Items are drawable resource ids, each one set directly on the image view.
  */
-class ImageAdapter(imageUrls: MutableList<Int>) :
-    BannerAdapter<Int, ImageAdapter.ImageHolder>(imageUrls) {
+class ImageAdapter(imageResIds: MutableList<Int>) :
+    BannerAdapter<Int, ImageAdapter.ImageHolder>(imageResIds) {
 
     private fun bindImage(holder: ImageHolder, resId: Int, position: Int, size: Int) {
         holder.imageView.setImageResource(resId)

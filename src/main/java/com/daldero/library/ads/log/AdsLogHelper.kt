@@ -73,20 +73,19 @@ internal object AdsLogHelper {
         stateCache += AdsStateData(state, adId, msg)
     }
 
-    fun startUpdateLog(second: Long = 5000L) {
-        // The value goes to delay(), so it is in milliseconds (5000 = 5 s). A value of 0 returns
-        // early and leaves any running job untouched.
-        if (second == 0L) {
+    fun startUpdateLog(intervalMs: Long = 5000L) {
+        // A value of 0 returns early and leaves any running job untouched.
+        if (intervalMs == 0L) {
             return
         }
         // Cancelling first keeps a single reporting loop alive.
         updateJob?.cancel()
         updateJob = CoroutineScope(Dispatchers.IO).launch {
             // The first report happens one interval after the start, not immediately.
-            delay(second)
+            delay(intervalMs)
             while (true) {
                 reportLog()
-                delay(second)
+                delay(intervalMs)
             }
         }
     }
