@@ -30,7 +30,7 @@ object BroadcastHelper {
     fun register(application: Application) {
         unregister()
         val filter = IntentFilter(AdsManager.appPackageName)
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             application.registerReceiver(receiver, filter)

@@ -48,7 +48,7 @@ class PayWebViewActivity : BaseActivity<BaseViewModel, ActivityPayWebViewBinding
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
                     // For example, a "tel:" or "mailto:" link opens in whichever app handles that
                     // scheme.
-                    val mIntent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                    val mIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     startActivity(mIntent)
                     return true
                 }
@@ -62,9 +62,8 @@ class PayWebViewActivity : BaseActivity<BaseViewModel, ActivityPayWebViewBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // -1 is MATCH_PARENT, so the web view fills the root in both directions.
         AgentWeb.with(this) //传入Activity
-            .setAgentWebParent(mBind.root, LinearLayout.LayoutParams(-1, -1)) //传入AgentWeb的父控件。
+            .setAgentWebParent(mBind.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)) //传入AgentWeb的父控件。
             .useDefaultIndicator() // 使用默认进度条
             .setWebViewClient(webClient)
             .createAgentWeb()

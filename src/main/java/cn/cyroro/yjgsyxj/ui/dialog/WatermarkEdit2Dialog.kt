@@ -28,7 +28,6 @@ class WatermarkEdit2Dialog(
     }
 
     override fun onCreate() {
-        val mBind = mBind
         // Only 2 and 3 set up the title and picker; commit and clear write markDate only for 2,
         // and markHour for any other value.
         when (editType) {

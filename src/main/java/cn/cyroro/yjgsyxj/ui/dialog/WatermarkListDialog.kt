@@ -41,9 +41,7 @@ class WatermarkListDialog(context: Context) : BottomPopupView(context) {
     private val tabPosition = MutableResult(0)
 
     private fun getWatermarkData(): List<ModelListDataItem> {
-        val modelList = MMKVConstant.modelList
-        MMKVConstant.markId
-        return modelList
+        return MMKVConstant.modelList
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_watermark_list

@@ -43,7 +43,6 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun onCreate() {
-        val mBind = mBind
         mBind.tvTitle.text = "我的位置"
         if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             hasLocationPermission = true
@@ -118,9 +117,8 @@ class WatermarkLocationDialog(context: Context) : CenterPopupView(context) {
                 view: View,
                 position: Int
             ) {
-                // position indexes mAdapter.data, and the cast assumes the adapter holds PoiItem
-                // entries.
-                val item = mAdapter.data[position] as PoiItem
+                // position indexes mAdapter.data.
+                val item = mAdapter.data[position]
                 // A picked result stores its name text as the address and its coordinates as
                 // latitude and longitude.
                 val mapLocation = AMapLocation(item.getTitle())

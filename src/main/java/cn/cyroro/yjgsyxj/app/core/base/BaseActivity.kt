@@ -20,12 +20,6 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseVBActivi
     override fun initImmersionBar() {
     }
 
-    /**
-     * 初始化布局
-     */
-    private fun initLayout() {
-    }
-
     override fun attachBaseContext(newBase: Context?) {
         // Forces fontScale to 1.0 only on API levels above TIRAMISU (33); older devices keep the
         // user's font scale.
