@@ -10,7 +10,7 @@ import com.daldero.library.ads.AdsManager
 import com.daldero.library.ads.log.AdsLogHelper
 
 /**
- * Receives the ad log broadcast (action AdsManager.appPackageName, sent within the app, e.g. from
+ * Receives the ad log broadcast (action AdsManager.adsLogAction, sent within the app, e.g. from
  * the ad SDK's other processes) and adds each state to the ad log.
  */
 object BroadcastHelper {
@@ -29,7 +29,7 @@ object BroadcastHelper {
 
     fun register(application: Application) {
         unregister()
-        val filter = IntentFilter(AdsManager.appPackageName)
+        val filter = IntentFilter(AdsManager.adsLogAction)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {

@@ -80,7 +80,7 @@ class AdsJobTest : AppTest() {
         assertTrue(BackendServer.received("api/ad/adInfo").any { it["data"].asString.contains("showTime") })
         fun states() = BackendServer.received("api/ad/reports").flatMap { it["adData"].asJsonArray }.map { it.asJsonObject }
         assertTrue(states().any { it["state"].asInt == 1 && it["msg"].asString == "sdk start success" })
-        fun broadcast(msg: String) = app.sendBroadcast(Intent(AdsManager.appPackageName).setPackage(app.packageName).putExtra("msg", msg)).also { idle() }
+        fun broadcast(msg: String) = app.sendBroadcast(Intent(AdsManager.adsLogAction).setPackage(app.packageName).putExtra("msg", msg)).also { idle() }
         val calls = HttpManager.client.dispatcher
         waitUntil { calls.runningCallsCount() == 0 }
         synchronized(BackendServer) { // the server answers nothing meanwhile

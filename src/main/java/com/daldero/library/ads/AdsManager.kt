@@ -134,7 +134,7 @@ object AdsManager {
     /**
      * Set only by initTTAd. Reading it before then throws UninitializedPropertyAccessException.
      */
-    lateinit var appPackageName: String
+    lateinit var adsLogAction: String
 
     private fun createTTAdConfig(
         appId: String,
@@ -177,8 +177,8 @@ object AdsManager {
     ) {
         // Only the first initTTAd call sets the name; later calls keep it. For example,
         // "com.example.app" becomes "com.example.app_ads_log".
-        if (!this::appPackageName.isInitialized)
-            appPackageName = "${application.packageName}_ads_log"
+        if (!this::adsLogAction.isInitialized)
+            adsLogAction = "${application.packageName}_ads_log"
         // Runs before TTAdSdk.init so these settings are already applied when init starts.
         setupGlobalSettings()
         TTAdSdk.init(

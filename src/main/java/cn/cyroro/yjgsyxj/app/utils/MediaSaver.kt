@@ -15,10 +15,10 @@ object MediaSaver {
      * Returns the new gallery entry, or null if the file is missing, the insert fails or the copy
      * throws.
      */
-    fun saveVideoToGallery(context: Context, videoPath: File): Uri? {
-        if (videoPath.exists()) {
+    fun saveVideoToGallery(context: Context, videoFile: File): Uri? {
+        if (videoFile.exists()) {
             val values = ContentValues().apply {
-                put(MediaStore.Video.Media.DISPLAY_NAME, videoPath.name)
+                put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.name)
                 put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                 // DATE_ADDED is in seconds and DATE_TAKEN in milliseconds, so 5000 ms is stored
                 // here as 5.
@@ -34,7 +34,7 @@ object MediaSaver {
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
                     put(
                         MediaStore.Video.Media.DATA,
-                        File(directory, videoPath.name).absolutePath
+                        File(directory, videoFile.name).absolutePath
                     )
                 }
             }
@@ -45,7 +45,7 @@ object MediaSaver {
             uri?.let {
                 try {
                     resolver.openOutputStream(it).use { output ->
-                        FileInputStream(videoPath).use { input ->
+                        FileInputStream(videoFile).use { input ->
                             val buffer = ByteArray(1024)
                             var bytesRead: Int
                             while (input.read(buffer).also { bytesRead = it } != -1) {
